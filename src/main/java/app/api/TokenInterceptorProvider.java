@@ -1,0 +1,41 @@
+package app.api;
+
+import app.settings.SettingsStore;
+import app.text.Strings;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class TokenInterceptorProvider {
+    public static final TokenInterceptorProvider INSTANCE = new TokenInterceptorProvider();
+
+    public final Interceptor getInterceptor() {
+        return TokenInterceptor.INSTANCE;
+    }
+
+    private static final class TokenInterceptor implements Interceptor {
+        public static final TokenInterceptor INSTANCE = new TokenInterceptor();
+
+        // Adds the stored token as a header when one is present
+        @Override
+        public final Response intercept(Interceptor.Chain it) {
+            var requestBuilder = it.request().newBuilder();
+
+            String token = SettingsStore.getString$default(
+                    SettingsStore.INSTANCE,
+                    "key_token",
+                    null,
+                    2,
+                    null
+            );
+
+            // A blank or absent token sends no header. addHeader appends, so a "token" header
+            // already on the request is kept alongside this one.
+            if (!Strings.isBlank(token)) {
+                requestBuilder.addHeader("token", token);
+            }
+
+            return it.proceed(requestBuilder.build());
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.login
+
+import app.api.BaseResult
+import app.api.UrlCache
+import app.entity.Company
+import app.entity.LoginDto
+import app.entity.LoginResult
+import app.entity.SetDefaultCorpParam
+import app.log.LogUtils
+import app.main.MainViewModel
+import app.router.ActivityRouter
+import app.settings.SettingsStore
+import app.state.MessageUiState
+import app.state.TextMessageState
+import app.toast.ToastUtils
+import app.user.UserStore
+import util.endsWithChar
+
+class LoginViewModel : MainViewModel() {
+    /**
+     * Each state object ignores the previous state and returns a fixed one.
+     */
+    object ClearErrorState : (MessageUiState) -> MessageUiState {
+        override fun invoke(state: MessageUiState): MessageUiState = IdleState()
+    }
+
+    object PhoneInvalidState : (MessageUiState) -> MessageUiState {
+        override fun invoke(state: MessageUiState): MessageUiState =
+            TextMessageState("请输入正确的手机号")
+    }
+
+    object CodeInvalidState : (MessageUiState) -> MessageUiState {
+        override fun invoke(state: MessageUiState): MessageUiState =
+            TextMessageState("请输入验证码")
+    }
+
+    object LoginFailedState : (MessageUiState) -> MessageUiState {
+        override fun invoke(state: MessageUiState): MessageUiState =
+            TextMessageState("登录失败")
+    }
+
+    object UserInfoMissingState : (MessageUiState) -> MessageUiState {
+        override fun invoke(state: MessageUiState): MessageUiState =
+            TextMessageState("未获取到用户信息")
+    }
+
+    fun sendSmsCode(phone: String) {
+        launchRequest(
+            request = {
+                getDataRepo().sendCode(LoginDto(phone = phone,))
+            },
+            onSuccess = { result: BaseResult<String> ->
+                sendUiState(ClearErrorState::invoke)
+                ToastUtils.show(result.data)
+            },
+        )
+    }
+
+    fun refreshSession(company: Company) {
+        val param = SetDefaultCorpParam(company.id, company.temporaryToken)
+        launchRequest(
+            showLoading = false,
+            request = {
+                getDataRepo().setDefaultCorp(param)
+            },
+            onSuccess = { result: BaseResult<String> -> LogUtils.log(result.data) },
+            onError = { LogUtils.log(it) })
+    }
+
+    fun selectCompany(current: Company?, corp: Company) {
+        val previousUrl = current?.domain.takeIf { it?.endsWithChar('/') == true } ?: corp.domain + "/"
+
+        // Guarantees a trailing slash, e.g. "x" becomes "x/", and "x/" stays as it is.
+        val targetUrl = corp.domain.takeIf { it.endsWithChar('/') } ?: corp.domain + "/"
+        SettingsStore.put("BaseApiUrl", targetUrl)
+        // The new base URL is stored before the token login so that the request reaches the
+        // selected company's host. onError puts the previous URL back if it fails.
+        UrlCache.put("BaseApiUrl", targetUrl)
+
+        launchRequest(
+            request = {
+                getLocalStore().tokenLogin(LoginDto(token = corp.temporaryToken))
+            },
+            onSuccess = { result: BaseResult<LoginResult> ->
+                val data = result.data
+                if (data != null) {
+                    // Runs without a loading indicator, and its failure is only logged.
+                    refreshSession(corp)
+                    SettingsStore.put("company", corp)
+                    UserStore.save(data)
+                } else {
+                    sendUiState(UserInfoMissingState::invoke)
+                }
+            },
+            onError = {
+                // Restore the previous base URL when the token login fails
+                SettingsStore.put("BaseApiUrl", previousUrl)
+                UrlCache.put("BaseApiUrl", previousUrl)
+                sendUiState { TextMessageState(it) }
+            })
+    }
+
+    fun login(phone: String, code: String) {
+        // Only the length and the leading "1" are checked before a request is sent.
+        if (phone.length != 11 || phone.startsWith("1").not()) {
+            sendUiState(PhoneInvalidState::invoke)
+            return
+        }
+        if (code.isBlank()) {
+            sendUiState(CodeInvalidState::invoke)
+            return
+        }
+
+        launchRequest(
+            request = {
+                getDataRepo().codeLogin(LoginDto(phone = phone, code = code))
+            },
+            onSuccess = { result: BaseResult<List<Company>> ->
+                val companyList = result.data?.takeIf { it.isNotEmpty() }
+                if (companyList != null) {
+                    when (companyList.size) {
+                        // With exactly one company it is both current and target, so the URL
+                        // restored on error is that company's own normalized domain.
+                        1 -> selectCompany(companyList.first(), companyList.first())
+                        else -> {
+                            // With several companies, the first one flagged defaultStatus is
+                            // chosen. If none is flagged, the user picks from the full list.
+                            val defaultCompany = companyList.filter { it.defaultStatus }
+                            if (defaultCompany.isNotEmpty()) {
+                                selectCompany(defaultCompany.first(), defaultCompany.first())
+                            } else {
+                                ActivityRouter.goto("ChooseCompanyAct") {
+                                    // putParcelableArrayList takes a java.util.ArrayList, so the
+                                    // list is copied into one.
+                                    putParcelableArrayList(
+                                        "company_list", java.util.ArrayList(companyList)
+                                    )
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // A null or empty company list counts as a failed login.
+                    sendUiState(LoginFailedState::invoke)
+                    ActivityRouter.navigate("LoginAct")
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,181 @@
+package app.message
+
+import androidx.fragment.app.viewModels
+
+import coil.load
+import coil.size.Scale
+import coil.transform.RoundedCornersTransformation
+
+import com.drake.brv.listener.ItemDifferCallback
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setDifferModels
+import com.drake.brv.utils.setup
+import com.nornelor.phoenix.R
+
+import app.binding.FragmentMessageBinding
+import databinding.ItemHomeMessageV1Binding
+import entity.MessageEvent
+import app.entity.MessageV1
+import main.BaseFragment
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+import router.Start
+import state.MessageUiStateList
+import utils.doClick
+import utils.toast
+import utils.visibleIf
+import viewbinding.ViewBindingDelegate
+import web.openWebView
+
+class MessageFragment2 : BaseFragment(R.layout.fragment_message) {
+    private val viewBinding: FragmentMessageBinding by ViewBindingDelegate(FragmentMessageBinding::class.java)
+
+    private val viewModel: MessageListViewModel by viewModels()
+    override fun setupViews() {
+        super.setupViews()
+
+        viewBinding.rvMessage.linear().setup {
+            addType<MessageV1>(R.layout.item_home_message_v1)
+
+            itemDifferCallback = object : ItemDifferCallback {
+                override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+                    return if (oldItem is MessageV1 && newItem is MessageV1) {
+                        oldItem.messageId == newItem.messageId && oldItem.messageCode == newItem.messageCode
+                    } else {
+                        super.areItemsTheSame(oldItem, newItem)
+                    }
+                }
+
+                override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+                    return if (oldItem is MessageV1 && newItem is MessageV1) {
+                        oldItem.messageId == newItem.messageId &&
+                            oldItem.messageCode == newItem.messageCode &&
+                            oldItem.messageSummary == newItem.messageSummary &&
+                            oldItem.unReadNum == newItem.unReadNum &&
+                            oldItem.cover == newItem.cover
+                    } else {
+                        super.areContentsTheSame(oldItem, newItem)
+                    }
+                }
+
+                override fun getChangePayload(oldItem: Any, newItem: Any): Boolean = true
+            }
+
+            onBind {
+                ItemHomeMessageV1Binding.bind(itemView).let { binding ->
+                    val message = getModel<MessageV1>()
+                    // Clear the previous image before loading the new one
+                    binding.ivMessageIcon.apply {
+                        load(null)
+                    }
+                    val drawable = message.messageIcon
+                    binding.ivMessageIcon.apply {
+                        load(drawable) {
+                            scale(Scale.FILL)
+                            crossfade(true)
+                            transformations(RoundedCornersTransformation(99f))
+                            placeholder(R.drawable.ic_message_icon_placeholder)
+                            error(R.drawable.ic_message_icon_placeholder)
+                        }
+                    }
+                    binding.tvMessageTitle.text = message.messageTitle
+                    binding.tvMessageSummary.text = message.messageSummary
+                    binding.tvUnreadCount.text = message.unReadNum.toString()
+                    binding.tvUnreadCount.visibleIf(message.unReadNum > 0)
+                    binding.tvDate.text = message.cover
+                }
+            }
+            onClick(R.id.item_message) {
+                val data = getModel<MessageV1>()
+                when (data.messageType) {
+                    1, 2 -> {
+                        Start.goto(
+                            "NewsAnnouncementAct"
+                        ) {
+                            putInt("message_type", data.messageType ?: 0)
+                            putString(
+                                "message_type_name",
+                                getModel<MessageV1>().messageTitle
+                            )
+                        }
+                    }
+
+                    3, 4 -> {
+                        Start.goto(
+                            "ProcessApprovalV1Act"
+                        ) {
+                            putInt("message_type", data.messageType ?: 0)
+                            putString(
+                                "message_type_name",
+                                getModel<MessageV1>().messageTitle
+                            )
+                        }
+                    }
+
+                    else -> {
+                        val url = data.messageH5Url
+                        if (!url.isNullOrBlank()) openWebView(
+                            data.messageTitle ?: "",
+                            url
+                        )
+                        else toast("未找到页面地址")
+                    }
+                }
+            }
+        }
+        viewBinding.refresh.I(false)
+
+        observeUiState(
+            viewModel.uiState,
+            onError = {
+                viewBinding.refresh.showError()
+                false
+            },
+            onSuccess = { uiState ->
+                if (uiState !is MessageUiStateList) return@observeUiState
+
+                when (uiState.source) {
+                    is MessageListSource -> {
+                        uiState.data?.let { list ->
+                            viewBinding.rvMessage.setDifferModels(list)
+                            viewBinding.refresh.showContent()
+                        } ?: run {
+                            viewBinding.refresh.showEmpty()
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    override fun setupRefresh() {
+        EventBus.getDefault().register(this)
+        viewBinding.refresh.onRefresh {
+            viewModel.loadMore()
+        }
+    }
+
+    override fun setupClicks() {
+        super.setupClicks()
+        viewBinding.ivContact.doClick {
+            Start.goto("ContactAct")
+        }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewBinding.refresh.refreshing()
+    }
+
+    @Subscribe
+    fun receiverPush(message: MessageEvent) {
+        viewBinding.refresh.refreshing()
+    }
+}

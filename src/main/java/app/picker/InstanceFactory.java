@@ -1,0 +1,20 @@
+package app.picker;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Factory the lazy holder runs once to create the shared GlideImageEngine.
+ */
+public final class InstanceFactory extends Lambda implements Function0 {
+    public static final InstanceFactory instance = new InstanceFactory();
+
+    public InstanceFactory() {
+        super(0);
+    }
+
+    @Override
+    public final GlideImageEngine invoke() {
+        return new GlideImageEngine(null);
+    }
+}

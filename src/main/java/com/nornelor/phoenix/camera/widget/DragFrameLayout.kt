@@ -1,0 +1,124 @@
+package com.nornelor.phoenix.camera.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import j4.c_2
+
+/**
+ * Capture sets dragging and only l clears it, so isDragging stays true for the whole gesture.
+ */
+class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(context, attrs, defStyleAttr) {
+    private lateinit var dragHelper: c_2
+    private var dragging = false
+    val isDragging: Boolean
+        get() = dragging
+    private val callback: c_2.c_3 = object : c_2.c_3() {
+        // Any child may be captured; marks the start of a drag
+        override fun m(child: View, pointerId: Int): Boolean {
+            dragging = true
+            return true
+        }
+
+        // Keeps the child vertically inside this layout
+        override fun b(child: View, top: Int, dy: Int): Int {
+            val topBound = 0
+            val bottomBound = height - child.height
+            // A child taller than this layout makes bottomBound negative. This branch is checked
+            // first, so the child stays at top 0.
+            return if (top <= topBound) {
+                0
+            } else if (top > bottomBound) {
+                bottomBound
+            } else {
+                top
+            }
+        }
+
+        // Keeps the child horizontally inside this layout
+        override fun a(child: View, left: Int, dx: Int): Int {
+            val leftBound = 0
+            val rightBound = width - child.width
+            // Same order as the vertical clamp: a child wider than this layout stays at left 0.
+            return if (left <= leftBound) {
+                leftBound
+            } else if (left > rightBound) {
+                rightBound
+            } else {
+                left
+            }
+
+        }
+
+        // Horizontal drag range of the child
+        override fun d(child: View): Int {
+            return measuredWidth - child.measuredWidth
+        }
+
+        // Vertical drag range of the child
+        override fun e(child: View): Int {
+            return measuredHeight - child.measuredHeight
+        }
+
+        // On release, stores the new position as margins relative to the child's gravity
+        override fun l(releasedChild: View, xvel: Float, yvel: Float) {
+            dragging = false
+            val left = releasedChild.left
+            val top = releasedChild.top
+            val lp = releasedChild.layoutParams as LayoutParams
+
+            // Only these four exact gravity values rewrite margins. Any other value, including the
+            // default, leaves them unchanged.
+            when (lp.gravity) {
+                Gravity.TOP or Gravity.START -> {
+                    lp.leftMargin = left
+                    lp.topMargin = top
+                }
+
+                Gravity.BOTTOM or Gravity.START -> {
+                    lp.leftMargin = left
+                    // Gap from the child's bottom to ours, e.g. height 1000, top 700 and child 200
+                    // give 100.
+                    lp.bottomMargin = measuredHeight - (top + releasedChild.measuredHeight)
+                }
+
+                Gravity.TOP or Gravity.END -> {
+                    lp.topMargin = top
+                    lp.rightMargin = measuredWidth - (left + releasedChild.measuredWidth)
+                }
+
+                Gravity.BOTTOM or Gravity.END -> {
+                    lp.rightMargin = measuredWidth - (left + releasedChild.measuredWidth)
+                    lp.bottomMargin = measuredHeight - (top + releasedChild.measuredHeight)
+                }
+            }
+            // The next layout places the child from these margins. Without them a relayout would
+            // move it back.
+            releasedChild.requestLayout()
+        }
+    }
+
+    init {
+        dragHelper = c_2.l(this, 1f, callback)
+        dragHelper.F(1)
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return dragHelper.H(ev)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        dragHelper.z(event)
+        // Consumed when v reports a hit; otherwise FrameLayout's own handling decides.
+        val isInChild = dragHelper.v(event.x.toInt(), event.y.toInt())
+        return if (isInChild) true else super.onTouchEvent(event)
+    }
+
+
+}

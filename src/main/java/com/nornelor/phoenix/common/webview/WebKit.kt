@@ -1,0 +1,187 @@
+package com.nornelor.phoenix.common.webview
+
+import android.content.Context
+import android.graphics.Color
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.View
+import cn.dordano.base.popup.showConfirmPopup
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
+import com.tencent.smtt.export.external.interfaces.JsPromptResult
+import com.tencent.smtt.export.external.interfaces.JsResult
+import com.tencent.smtt.sdk.CookieManager
+import com.tencent.smtt.sdk.ValueCallback
+import com.tencent.smtt.sdk.WebSettings
+import com.tencent.smtt.sdk.WebView
+import app.log.LogUtils
+import store.SettingsStore
+import app.webview.AppWebChromeClient
+import app.webview.AppWebViewClient
+
+class WebKit @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAt: Int = 0
+) : WebView(context, attrs, defStyleAt) {
+
+    private var mContext: Context
+
+    init {
+        this.mContext = context
+        initSettings()
+    }
+
+
+    fun buildViewClient(
+        pageStartedListener: (() -> Unit)? = null,
+        pageFinishedListener: (() -> Unit)? = null,
+        urlListener: ((String?) -> Unit)? = null
+    ) {
+        val appWebViewClient = AppWebViewClient()
+        appWebViewClient.setPageStartedListener(pageStartedListener)
+        appWebViewClient.setPageFinishedListener(pageFinishedListener)
+        appWebViewClient.setUrlListener(urlListener)
+        webViewClient = appWebViewClient
+    }
+
+    override fun loadUrl(url: String?) {
+        //把token同步到该网址的cookie里
+        val token: String = SettingsStore.getString("key_token")
+        if (token.isNotBlank()) {
+            try {
+                var cookie = "access_token=" + token
+                syncCookie(url, cookie)
+            } catch (ex: Exception) {
+                LogUtils.d("WebViewAct loadUrl", ex)
+            }
+        }
+        super.loadUrl(url)
+    }
+
+    private fun buildWebChrome(
+        windowListener: ((WebView?, Boolean, Boolean) -> Unit)? = null,
+        geolocationListener: ((String?, GeolocationPermissionsCallback?) -> Unit)? = null,
+        titleListener: ((String?) -> Unit)? = null,
+        progressListener: ((Int) -> Unit)? = null,
+        defaultFileChooser: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
+        imageFileChooser: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
+        shellFileChooser: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
+        captureFileChooser: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
+        imageCaptureFileChooser: ((ValueCallback<Array<Uri>>?) -> Unit)? = null
+    ) {
+        val appWebChromeClient = AppWebChromeClient()
+        appWebChromeClient.setWindowListener(windowListener)
+        appWebChromeClient.setDefaultFileChooser(defaultFileChooser)
+        appWebChromeClient.setGeolocationListener(geolocationListener)
+        appWebChromeClient.setTitleListener(titleListener)
+        appWebChromeClient.setProgressListener(progressListener)
+        //文件选择器和照片选择器
+        appWebChromeClient.setImageFileChooser(imageFileChooser)
+        appWebChromeClient.setShellFileChooser(shellFileChooser)
+        appWebChromeClient.setCaptureFileChooser(captureFileChooser)
+        appWebChromeClient.setImageCaptureFileChooser(imageCaptureFileChooser)
+        appWebChromeClient.setAlertListener { message: String, jsResult: JsResult ->
+            showConfirmPopup(
+                context = mContext,
+                message = message,
+                cancelListener = {
+                    jsResult.cancel()
+                },
+                configListener = {
+                    jsResult.confirm()
+                }
+            )
+        }
+        appWebChromeClient.setConfirmListener { message: String, jsResult: JsResult ->
+            showConfirmPopup(
+                context = mContext,
+                message = message,
+                cancelListener = {
+                    jsResult.cancel()
+                },
+                configListener = {
+                    jsResult.confirm()
+                }
+            )
+        }
+        appWebChromeClient.setPromptListener { message: String, jsResult: JsPromptResult ->
+            showConfirmPopup(
+                context = mContext,
+                message = message,
+                cancelListener = {
+                    jsResult.cancel()
+                },
+                configListener = {
+                    jsResult.confirm()
+                }
+            )
+        }
+        webChromeClient = appWebChromeClient
+    }
+
+    private fun syncCookie(url: String?, cookie: String?) {
+        val cookieManager: CookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptCookie(true)
+        cookieManager.setCookie(Uri.parse(url).host, cookie)
+        cookieManager.flush()
+    }
+
+    private fun initSettings() {
+        setBackgroundColor(Color.parseColor("#ffffff"))
+        requestFocus()
+        requestFocus(View.FOCUS_DOWN)
+        requestFocusFromTouch()
+        scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+        if (!isInEditMode) {
+            settings?.apply {
+                javaScriptEnabled = true
+                javaScriptCanOpenWindowsAutomatically = true
+                allowFileAccess = true
+                /**
+                 * SINGLE_COLUMN 单页
+                 * NARROW_COLUMNS 适应变窄
+                 * NORMAL 普通
+                 */
+                layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
+                //支持缩放
+                setSupportZoom(true)
+                //启用内置缩放装置
+                builtInZoomControls = true
+                //隐藏原生的缩放控件
+                displayZoomControls = false
+                //缩放至屏幕的大小
+                useWideViewPort = true
+                //缩放操作
+                loadWithOverviewMode = true
+                //支持同页面多窗口
+                setSupportMultipleWindows(true)
+                //开启应用缓存
+                setAppCacheEnabled(true)
+                //设置应用缓存最大尺寸
+                setAppCacheMaxSize(Long.MAX_VALUE)
+                //开启DOM Storage
+                domStorageEnabled = true
+                //开启地理位置
+                setGeolocationEnabled(true)
+                //设置地理位置database存储路径
+                setGeolocationDatabasePath(
+                    mContext.applicationContext.getDir(
+                        "database",
+                        Context.MODE_PRIVATE
+                    ).path
+                )
+                //页面插件启动方式
+                pluginState = WebSettings.PluginState.ON_DEMAND
+                //设置缓存模式
+                cacheMode = WebSettings.LOAD_NO_CACHE
+                //设置正常字体的大小
+                defaultFontSize = 16
+                setDisplayZoomControls(false)
+                //开启数据库存储
+                databaseEnabled = true
+            }
+        }
+        buildWebChrome()
+        buildViewClient()
+    }
+}

@@ -1,0 +1,96 @@
+package com.nornelor.phoenix.contact
+
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import base.BaseActivity
+import coil.load
+import coil.transform.RoundedCornersTransformation
+import com.nornelor.phoenix.R
+import com.nornelor.phoenix.databinding.ActContactBinding
+import app.entity.Organization
+import ext.doClick
+import ext.dp
+import ext.showContent
+import ext.showError
+import ext.showLoading
+import router.Router
+import state.MessageUiStateLoaded
+import viewmodel.ContactViewModel
+import viewmodel.LoadOrganization
+
+class ContactAct : BaseActivity() {
+    // Inflated reflectively and set as the content view on first access
+    private val binding: ActContactBinding by lazy(LazyThreadSafetyMode.NONE) {
+        val inflated = ActContactBinding::class.java
+            .getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as ActContactBinding
+        setContentView(inflated.root)
+        inflated
+    }
+
+    private val viewModel by viewModels<ContactViewModel>()
+
+    /**
+     * Assigned only when a LoadOrganization result arrives, so the click handlers below must not
+     * run before the first successful load.
+     */
+    lateinit var organization: Organization
+
+    override fun initView() {
+        // Other loaded states, other actions and non-Organization data are ignored, leaving the
+        // layout as it was.
+        observeState(
+            flow = viewModel.uiState,
+            loading = { binding.stateLayout.showLoading() },
+            error = {
+                binding.stateLayout.showError(it) { viewModel.loadOrganization() }
+                true
+            },
+            success = {
+                if (it !is MessageUiStateLoaded) return@observeState
+                if (it.action !is LoadOrganization) return@observeState
+                val org = (it.data as? Organization) ?: return@observeState
+
+                organization = org
+
+                binding.tvOrganizationalName.text = org.companyName
+
+                binding.ivOrganizationLogo.load(org.companyLogo) {
+                    // Same logo for placeholder and error, so a failed or missing logo still shows
+                    // the app icon.
+                    transformations(RoundedCornersTransformation(4f.dp))
+                    placeholder(R.mipmap.ic_logo)
+                    error(R.mipmap.ic_logo)
+                }
+
+                binding.tvDirectDepartment.text = org.myFirstDeptName
+
+                binding.stateLayout.showContent()
+            }
+        )
+
+        binding.tvSearch.doClick {
+            Router.goto("ContactSearchAct")
+        }
+
+        binding.tvOrganization.doClick {
+            Router.goto("OrganizationAct") {
+                putString("organization_name", organization.companyName)
+                // Same key as the department button, but passing the company id opens the
+                // organization from its top.
+                putInt("direct_department_id", organization.companyId)
+            }
+        }
+
+        binding.tvDirectDepartment.doClick {
+            Router.goto("OrganizationAct") {
+                putString("organization_name", organization.companyName)
+                putInt("direct_department_id", organization.myFirstDeptId)
+            }
+        }
+
+        // Requested after the observer is registered.
+        viewModel.loadOrganization()
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.nornelor.phoenix.main
+
+import androidx.activity.viewModels
+import app.login.OneKeyLoginHelper
+import base.BaseAct
+import agreement.AgreementStore
+import cn.dordano.base.popup.PopupHelper
+import cn.dordano.update.view.UpdateAppPop
+import com.amap.api.location.AMapLocationClient
+import com.nornelor.phoenix.popup.PrivacyPolicyPop
+import viewmodel.SplashViewModel
+import startup.AppInitializer
+import storage.SettingsStore
+import razerdp.basepopup.BasePopupWindow
+import uistate.MessageUiStateLoaded
+
+class AdvertAct : BaseAct() {
+    private val viewModel by viewModels<SplashViewModel>()
+
+    override fun initData() {
+        // Everything below runs only from the privacy popup's callback, so state collection, SDK
+        // startup and the update check all wait for it.
+        PrivacyPolicyPop.show(this) {
+            // A load error shows a non-cancelable dialog whose retry reruns the update check.
+            collectState(viewModel.uiState(), errorMessage = { message ->
+                PopupHelper.showConfirm(
+                    activity = this,
+                    message = message,
+                    cancelable = false,
+                    confirmText = "重试",
+                    onConfirm = { checkForUpdate() }
+                )
+                true
+            }, loadFinish = { state ->
+                state is MessageUiStateLoaded
+            })
+            SettingsStore.put<Boolean>("key_policy", false)
+            AppInitializer.start()
+
+            //合规隐私政策
+            AMapLocationClient.updatePrivacyAgree(this, true)
+            AMapLocationClient.updatePrivacyShow(this, true, true)
+            checkForUpdate()
+        }
+    }
+
+    private fun checkForUpdate() {
+        viewModel.observeAppConfig { appConfig ->
+            if (appConfig.hasUpdate()) {
+                // Both branches end in checkAgreementAndProceed; with an update, that waits until
+                // the update popup is dismissed.
+                UpdateAppPop(this, appConfig).setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                    override fun onDismiss() {
+                        checkAgreementAndProceed()
+                    }
+                }).showPopupWindow()
+            } else {
+                checkAgreementAndProceed()
+            }
+        }
+    }
+
+    private fun checkAgreementAndProceed() {
+        if (AgreementStore.isAgreed()) {
+            AgreementStore.onAgreed()
+            finish()
+        } else OneKeyLoginHelper().startOneKeyLogin(this)
+    }
+}

@@ -1,0 +1,125 @@
+package com.nornelor.phoenix.main
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.splashscreen.SplashScreenViewProvider
+
+import app.account.LoginManager
+import app.login.OneKeyLoginHelper
+import app.main.BaseAct
+import app.sdk.SdkInitializer
+import app.splash.SplashViewModel
+import app.state.MessageUiStateLoaded
+import app.store.SettingsStore
+
+import cn.dordano.base.popup.showConfirmPop
+import cn.dordano.update.view.UpdateAppPop
+
+import com.amap.api.location.AMapLocationClient
+import com.nornelor.phoenix.popup.PrivacyPolicyPop
+
+import kotlinx.coroutines.CoroutineScope
+
+import razerdp.basepopup.BasePopupWindow
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class SplashAct : BaseAct() {
+    lateinit var mCoroutineScope: CoroutineScope
+
+    private val viewModel by viewModels<SplashViewModel>()
+
+    // The splash screen stays visible while this is true
+    private var loading = AtomicBoolean(true)
+
+    override fun initView() {}
+
+    private fun checkForUpdate(splash: SplashScreenViewProvider) {
+        viewModel.checkUpdate { config ->
+            if (config.hasUpdate())
+                // Navigation waits until the update popup is dismissed; with no update it goes on
+                // at once.
+                UpdateAppPop(this@SplashAct, config).setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                    override fun onDismiss() {
+                        fadeOutAndFinish(splash)
+                    }
+                }).p0()
+            else fadeOutAndFinish(splash)
+        }
+    }
+
+    private fun fadeOutAndFinish(splash: SplashScreenViewProvider) {
+        android.animation.ObjectAnimator
+            .ofFloat(splash.a(), View.ALPHA, 1f, 0f)
+            .apply {
+                duration = 500L
+                interpolator = q4.a_2()
+            }.start()
+
+
+        // Only the logged-in path finishes this activity; one-key login starts from it and leaves
+        // it open.
+        if (LoginManager.isLoggedIn()) {
+            LoginManager.toMain()
+            finish()
+        } else {
+            OneKeyLoginHelper().startOneKeyLogin(this)
+        }
+    }
+
+    private fun showPrivacyPolicy(splash: SplashScreenViewProvider) {
+        PrivacyPolicyPop.show(this) {
+            // Messages from requestState show in a dialog that can't be cancelled; its retry
+            // button runs checkForUpdate again.
+            observeState(viewModel.requestState(), block = {
+                showConfirmPop(this, message = it, cancelable = false, negativeButton = "重试") {
+                    checkForUpdate(splash)
+                }
+                true
+            }) {
+                it is MessageUiStateLoaded
+            }
+
+            // Runs only after the policy is accepted, so SDK setup and the AMap privacy flags come
+            // after consent.
+            SettingsStore.put("key_policy", false)
+            SdkInitializer.init()
+            AMapLocationClient.updatePrivacyAgree(this, true)
+            AMapLocationClient.updatePrivacyShow(this, true, true)
+
+            checkForUpdate(splash)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Installed before super.onCreate so the splash screen is in place before the activity
+        // sets itself up.
+        val splashScreen = installSplashScreen()
+        super.onCreate(savedInstanceState)
+
+        // Checked before each frame is drawn; the system splash stays up until the coroutine below
+        // clears loading.
+        splashScreen.setKeepOnScreenCondition(object : SplashScreen.KeepOnScreenCondition {
+            override fun shouldKeepOnScreen(): Boolean =
+                loading.get()
+        })
+
+        // Runs once the splash can leave; the policy popup is shown over it, and its view is faded
+        // out later in fadeOutAndFinish.
+        splashScreen.setOnExitAnimationListener(object : SplashScreen.OnExitAnimationListener {
+            override fun onSplashScreenExit(it: SplashScreenViewProvider) {
+                showPrivacyPolicy(it)
+            }
+        })
+
+        mCoroutineScope = CoroutineScope(df.u1_2.b() + df.x0_2.c())
+        df.g_2.d(mCoroutineScope, df.x0_2.b()) {
+            // compareAndSet makes the flip happen once; a repeat call changes nothing.
+            loading.compareAndSet(true, false)
+        }
+    }
+}

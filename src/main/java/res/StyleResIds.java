@@ -1,0 +1,10 @@
+package res;
+
+public abstract class StyleResIds {
+    public static final int resId;
+
+    static {
+        // Set in a static block, so this is not a compile-time constant.
+        resId = 2131231455;
+    }
+}
