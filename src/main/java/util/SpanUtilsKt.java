@@ -5,9 +5,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import hc.l_2;
-
-import ic.t_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SpanUtilsKt {
 
@@ -15,19 +14,19 @@ public abstract class SpanUtilsKt {
      * Builds a span that passes the clicked view to onClick; num sets the color, and z sets the
      * underline.
      */
-    public static final ClickableSpan clickableSpan(final Integer num, final boolean z, final l_2 onClick) {
-        t_2.f(onClick, "onClick");
+    public static final ClickableSpan clickableSpan(final Integer num, final boolean z, final Function1 onClick) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
 
         return new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                t_2.f(widget, "widget");
-                onClick.R(widget);
+                Intrinsics.checkNotNullParameter(widget, "widget");
+                onClick.invoke(widget);
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                t_2.f(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 // A null num keeps the paint's link color.
                 ds.setColor(num != null ? num.intValue() : ds.linkColor);
                 ds.setUnderlineText(z);
@@ -35,9 +34,9 @@ public abstract class SpanUtilsKt {
         };
     }
 
-    public static final SpannableStringBuilder appendClickable(SpannableStringBuilder spannableStringBuilder, CharSequence text, Integer num, boolean z, l_2 onClick) {
-        t_2.f(spannableStringBuilder, "<this>");
-        t_2.f(onClick, "onClick");
+    public static final SpannableStringBuilder appendClickable(SpannableStringBuilder spannableStringBuilder, CharSequence text, Integer num, boolean z, Function1 onClick) {
+        Intrinsics.checkNotNullParameter(spannableStringBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
 
         ClickableSpan clickableSpan = clickableSpan(num, z, onClick);
         // The start is taken before appending, so the span covers only the new text: "Hi " plus

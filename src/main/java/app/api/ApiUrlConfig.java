@@ -1,30 +1,24 @@
 package app.api;
 
 import app.settings.SettingsStore;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 public final class ApiUrlConfig {
     public static final ApiUrlConfig INSTANCE = new ApiUrlConfig();
 
     public final String getDefaultBaseUrl() {
-        return "https://ops.example/customerApi/";
+        return System.getProperty("phoenix.opsApiUrl", "https://ops.example/customerApi/");
     }
 
     public final String getStoredBaseUrl() {
-        return SettingsStore.getString$default(
-                SettingsStore.INSTANCE,
-                "BaseApiUrl",
-                null,
-                2,
-                null
-        );
+        return SettingsStore.INSTANCE.getString("BaseApiUrl");
     }
 
     public final String resolveOpsApiUrl() {
         String cached = UrlCache.INSTANCE.get("opsApiUrl");
         // UrlCache returns an empty string for a missing key, so an unset or blank entry falls
         // back to the default URL.
-        return Strings.isBlank(cached) ? getDefaultBaseUrl() : cached;
+        return StringsKt.isBlank(cached) ? getDefaultBaseUrl() : cached;
     }
 
     /**
@@ -34,7 +28,7 @@ public final class ApiUrlConfig {
     public final void initUrls() {
         UrlCache.INSTANCE.put("opsApiUrl", getDefaultBaseUrl());
 
-        if (Strings.isBlank(getStoredBaseUrl())) {
+        if (StringsKt.isBlank(getStoredBaseUrl())) {
             SettingsStore.INSTANCE.remove("key_token", "key_user", "BaseApiUrl");
         } else {
             UrlCache.INSTANCE.put("BaseApiUrl", getStoredBaseUrl());

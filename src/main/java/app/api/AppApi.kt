@@ -11,7 +11,7 @@ import app.entity.LoginDto
 import app.entity.LoginResult
 import app.entity.MarkReadDto
 import app.entity.MarkReadV1Dto
-import app.entity.Message2
+import app.entity.Message as Message2
 import app.entity.MessageDetail
 import app.entity.MessageIndex
 import app.entity.MessageListDto

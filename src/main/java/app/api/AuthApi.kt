@@ -5,7 +5,7 @@ import app.entity.Company
 import app.entity.GetCorpListDto
 import app.entity.LoginDto
 import app.entity.OneKeyLoginDto
-import app.entity.SetDefaultCorpParam
+import app.entity.SetDefaultCorpParamDTO as SetDefaultCorpParam
 
 import retrofit2.http.Body
 import retrofit2.http.GET

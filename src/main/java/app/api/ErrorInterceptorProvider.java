@@ -1,7 +1,7 @@
 package app.api;
 
 import app.json.JsonHelper;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import of.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import rf.i2_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class ErrorInterceptorProvider {
 
@@ -31,7 +31,7 @@ public final class ErrorInterceptorProvider {
         public static final ErrorInterceptor INSTANCE = new ErrorInterceptor();
 
         @Override
-        public final Response intercept(Interceptor.Chain it) {
+        public final Response intercept(Interceptor.Chain it) throws java.io.IOException {
             Response response = it.proceed(it.request());
             // Only 200 responses with a positive declared length are inspected. Unknown-length
             // bodies report -1 and pass through unchanged, as do non-200 ones.
@@ -54,7 +54,7 @@ public final class ErrorInterceptorProvider {
                     Buffer clone = buffer.clone();
                     String bodyString = clone.readString(charset);
                     // Blank bodies are left as they are.
-                    String bodyStr = !Strings.isBlank(bodyString) ? bodyString : null;
+                    String bodyStr = !StringsKt.isBlank(bodyString) ? bodyString : null;
                     if (bodyStr != null) {
                         JsonObject jObject = JsonHelper.parseObject(bodyStr);
                         JsonElement jCodeElement = jObject.get("code");
@@ -75,7 +75,7 @@ public final class ErrorInterceptorProvider {
                         // HTTP status is 200.
                         if (jCodeInt != ApiUrlConfig.ResultCode.SUCCESS.getCode()) {
                             // Re-encode failed results without their data payload
-                            BaseResult<?> baseResult = null;
+                            BaseResult<String> baseResult = null;
                             // Round-trips the object through BaseResult so the data field is
                             // dropped. A decode failure is printed and leaves baseResult null.
                             try {
@@ -84,7 +84,7 @@ public final class ErrorInterceptorProvider {
                                 String jsonStr = json.encodeToString(JsonObject.Companion.serializer(), jObject);
                                 json = JsonHelper.getJson();
                                 json.getSerializersModule();
-                                baseResult = (BaseResult) json.decodeFromString(BaseResult.Companion.serializer(a_2.u(i2_2.a)), jsonStr);
+                                baseResult = (BaseResult) json.decodeFromString(BaseResult.Companion.serializer(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), jsonStr);
                                 baseResult.setData(null);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -94,15 +94,15 @@ public final class ErrorInterceptorProvider {
                             if (baseResult != null) {
                                 var json = JsonHelper.getJson();
                                 json.getSerializersModule();
-                                String baseResultStr = json.encodeToString(BaseResult.Companion.serializer(a_2.u(i2_2.a)), baseResult);
+                                String baseResultStr = json.encodeToString(BaseResult.Companion.serializer(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), baseResult);
                                 if (baseResultStr != null) {
                                     // The rewritten body carries no media type.
                                     errorBody = ResponseBody.Companion.create(baseResultStr, null);
                                 }
                             }
                             // Status and headers are kept; only the body changes. When re-encoding
-                            // failed, wf.m_2.o() supplies the body instead.
-                            response = response.newBuilder().body(errorBody == null ? wf.m_2.o() : errorBody).build();
+                            // failed, okhttp's empty body supplies the body instead.
+                            response = response.newBuilder().body(errorBody == null ? okhttp3.internal.Util.EMPTY_RESPONSE : errorBody).build();
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.settings.SettingsStore;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -18,20 +18,14 @@ public final class TokenInterceptorProvider {
 
         // Adds the stored token as a header when one is present
         @Override
-        public final Response intercept(Interceptor.Chain it) {
+        public final Response intercept(Interceptor.Chain it) throws java.io.IOException {
             var requestBuilder = it.request().newBuilder();
 
-            String token = SettingsStore.getString$default(
-                    SettingsStore.INSTANCE,
-                    "key_token",
-                    null,
-                    2,
-                    null
-            );
+            String token = SettingsStore.INSTANCE.getString("key_token");
 
             // A blank or absent token sends no header. addHeader appends, so a "token" header
             // already on the request is kept alongside this one.
-            if (!Strings.isBlank(token)) {
+            if (!StringsKt.isBlank(token)) {
                 requestBuilder.addHeader("token", token);
             }
 

@@ -1,9 +1,9 @@
 package app.api;
 
-import app.functions.ConfirmListener;
-import app.jvm.Intrinsics;
-import app.jvm.Lambda;
-import app.lang.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class UrlCache {
         return "";
     }
 
-    private static final class KeyMatcher extends Lambda implements ConfirmListener {
+    private static final class KeyMatcher extends Lambda implements Function1 {
 
         private final String key;
 

@@ -12,6 +12,6 @@ import kotlinx.serialization.Serializable
 data class LoginDto(
     val phone: String? = null,
     val code: String? = null,
-    val registrationId: String = JPushInterface.getRegistrationID(AppContextHolder.application()),
+    val registrationId: String = JPushInterface.getRegistrationID(AppContextHolder.application),
     val token: String? = null,
 )

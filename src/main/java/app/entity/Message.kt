@@ -3,7 +3,7 @@ package app.entity
 import androidx.databinding.BaseObservable
 import app.message.MessageTypes
 import app.serialization.WallClockSerializer
-import app.time.WallClock
+import org.joda.time.LocalDateTime as WallClock
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

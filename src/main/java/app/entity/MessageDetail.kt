@@ -2,6 +2,7 @@ package app.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -74,7 +75,7 @@ data class MessageDetail(
                             val size = readInt()
                             val list = ArrayList<AnnexInfo>(size)
                             for (i in 0 until size)
-                                list.add(AnnexInfo.CREATOR.createFromParcel(parcel))
+                                list.add(parcelableCreator<AnnexInfo>().createFromParcel(parcel))
                             list
                         }
                     },

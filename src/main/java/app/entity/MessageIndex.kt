@@ -1,10 +1,10 @@
 package app.entity
 
 import androidx.databinding.BaseObservable
-import app.serializer.WallClockSerializer
-import app.time.LocalDay
-import app.time.LocalTime
-import app.time.WallClock
+import app.serialization.WallClockSerializer
+import org.joda.time.LocalDate as LocalDay
+import org.joda.time.LocalTime
+import org.joda.time.LocalDateTime as WallClock
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -30,16 +30,16 @@ data class MessageIndex(
         val today = LocalDay()
         val yesterday = today.minusDays(1)
         val tomorrow = today.plusDays(1)
-        val closeDay = WallClock(tomorrow.year(), tomorrow.month().value(), tomorrow.dayOfMonth().value(), 23, 59, 59)
+        val closeDay = WallClock(tomorrow.year, tomorrow.monthOfYear, tomorrow.dayOfMonth, 23, 59, 59)
         // Branches are tried in order, so the today and yesterday cases win over the closeDay
         // check.
         when {
         // 今天 返回时:分
-            isOn(today.atTime(LocalTime(0, 0, 0))) -> format("HH:mm")
+            isAfter(today.toLocalDateTime(LocalTime(0, 0, 0))) -> toString("HH:mm")
         // 昨天，返回“昨天”
-            isOn(yesterday.atTime(LocalTime(0, 0, 0))) -> "昨天"
-            this.isOn(closeDay) -> format("MM-dd")
-            else -> format("yyyy-MM-dd")
+            isAfter(yesterday.toLocalDateTime(LocalTime(0, 0, 0))) -> "昨天"
+            this.isAfter(closeDay) -> toString("MM-dd")
+            else -> toString("yyyy-MM-dd")
         }
     } ?: ""
 }

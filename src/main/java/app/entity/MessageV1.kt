@@ -3,9 +3,10 @@ package app.entity
 import androidx.databinding.BaseObservable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import qg.CalendarDay
-import qg.TimeOfDay
-import qg.WallClock
+import app.serialization.WallClockSerializer
+import org.joda.time.LocalDate as CalendarDay
+import org.joda.time.LocalTime as TimeOfDay
+import org.joda.time.LocalDateTime as WallClock
 
 @Serializable
 @SerialName("com.nornelor.phoenix.common.entity.MessageV1")
@@ -14,6 +15,7 @@ data class MessageV1(
     val unReadNum: Int=0,
     val annexNum: Int? = null,
     val cover: String? = null,
+    @Serializable(with = WallClockSerializer::class)
     val createTime: WallClock? = null,
     val hasRead: Boolean? = null,
     val messageH5Url: String? = null,
@@ -33,9 +35,9 @@ data class MessageV1(
         val yesterday = now.minusDays(1)
         val thisYearLastDay = now.minusYears(1)
         val lastTime = WallClock(
-            thisYearLastDay.year(),
-            thisYearLastDay.month().value(),
-            thisYearLastDay.day().value(),
+            thisYearLastDay.year,
+            thisYearLastDay.monthOfYear,
+            thisYearLastDay.dayOfMonth,
             23,
             59,
             59
@@ -43,12 +45,12 @@ data class MessageV1(
         // The first matching branch wins, so each later cutoff only sees older times: today shows
         // the clock time, yesterday a fixed label.
         when (true) {
-            createTime.isAfter(now.atTime(TimeOfDay(0, 0, 0))) -> createTime.format("HH:mm")
-            createTime.isAfter(yesterday.atTime(TimeOfDay(0, 0, 0))) -> "昨天"
+            createTime.isAfter(now.toLocalDateTime(TimeOfDay(0, 0, 0))) -> createTime.toString("HH:mm")
+            createTime.isAfter(yesterday.toLocalDateTime(TimeOfDay(0, 0, 0))) -> "昨天"
             // Anything after 23:59:59 on the date one year before today shows only month and day;
             // older messages keep the year.
-            createTime.isAfter(lastTime) -> createTime.format("MM-dd")
-            else -> createTime.format("yyyy-MM-dd")
+            createTime.isAfter(lastTime) -> createTime.toString("MM-dd")
+            else -> createTime.toString("yyyy-MM-dd")
         }
     } ?: ""
 }

@@ -1,5 +1,6 @@
 package app.entity
 
+import app.entity.Banner as Banner2
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,9 +1,9 @@
 package app.logging;
 
-import bf.u_2;
+import kotlin.text.StringsKt;
 
-import ic.k_2;
-import ic.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -11,28 +11,28 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jg.c_2;
-import jg.e_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
-import vf.b0_2;
-import vf.c0_2;
-import vf.d0_2;
-import vf.e0_2;
-import vf.v_2;
-import vf.w_2;
-import vf.x_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 /**
  * Logs requests and responses through Printer; requests whose host matches an ignored entry skip
  * both the configured headers and logging.
  */
-public final class LoggingInterceptor implements w_2 {
+public final class LoggingInterceptor implements Interceptor {
     public final Builder builder;
     public final boolean enabled;
     public final List<String> ignoredUrls;
     public final Charset utf8;
 
-    public LoggingInterceptor(Builder builder, k_2 marker) {
+    public LoggingInterceptor(Builder builder, DefaultConstructorMarker marker) {
         this(builder);
     }
 
@@ -44,55 +44,55 @@ public final class LoggingInterceptor implements w_2 {
         this.builder = builder;
         this.enabled = builder.isEnabled();
         Charset forName = Charset.forName("UTF-8");
-        t_2.e(forName, "forName(\"UTF-8\")");
+        Intrinsics.checkNotNullExpressionValue(forName, "forName(\"UTF-8\")");
         this.utf8 = forName;
         this.ignoredUrls = builder.getIgnoredUrls();
     }
 
     @Override
-    public d0_2 a(w_2.a_2 chain) {
-        t_2.f(chain, "chain");
-        b0_2 request = chain.F();
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
         // Requests whose host contains an ignored entry pass through unlogged.
         if (!this.ignoredUrls.isEmpty()) {
             // Keeps scanning after a match; any single match is enough to skip.
             boolean ignored = false;
             for (String ignoredUrl : this.ignoredUrls) {
-                if (u_2.K(request.l().d(), ignoredUrl, false, 2, (Object) null)) {
+                if (StringsKt.contains(request.url().host(), ignoredUrl, false)) {
                     ignored = true;
                 }
             }
             if (ignored) {
                 // Returns before header replacement, so ignored requests keep their original
                 // headers.
-                return chain.a(request);
+                return chain.proceed(request);
             }
         }
         // Replace the headers with the configured ones, then add the original headers back.
         if (this.builder.getHeaders().size() > 0) {
-            vf.u_2 headers = request.f();
-            Iterator iterator = headers.g().iterator();
-            b0_2.a_2 requestBuilder = request.i();
-            requestBuilder.o(this.builder.getHeaders());
+            okhttp3.Headers headers = request.headers();
+            Iterator iterator = headers.names().iterator();
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.headers(this.builder.getHeaders());
             while (iterator.hasNext()) {
                 String name = (String) iterator.next();
-                String value = headers.a(name);
+                String value = headers.get(name);
                 if (value != null) {
-                    requestBuilder.a(name, value);
+                    requestBuilder.addHeader(name, value);
                 }
             }
-            request = requestBuilder.b();
+            request = requestBuilder.build();
         }
         // Headers are still replaced when logging is disabled.
         if (!this.enabled) {
-            return chain.a(request);
+            return chain.proceed(request);
         }
-        c0_2 requestBody = request.a();
-        x_2 requestType = requestBody == null ? null : requestBody.b();
-        String requestContentType = requestType != null ? requestType.h() : null;
+        RequestBody requestBody = request.body();
+        MediaType requestType = requestBody == null ? null : requestBody.contentType();
+        String requestContentType = requestType != null ? requestType.subtype() : null;
         if (this.builder.isLogRequest()) {
             // GET requests always print as text, whatever their content type.
-            if (t_2.a(request.h(), "GET")) {
+            if (Intrinsics.areEqual(request.method(), "GET")) {
                 Printer.Companion.printTextRequest(this.builder, request);
             } else if (isTextBody(requestContentType)) {
                 Printer.Companion.printTextRequest(this.builder, request);
@@ -102,21 +102,21 @@ public final class LoggingInterceptor implements w_2 {
         }
         // Timing covers only the call down the chain, not the request printing above.
         long nanoTime = System.nanoTime();
-        d0_2 response = chain.a(request);
+        Response response = chain.proceed(request);
         if (this.builder.isLogResponse()) {
-            v_2 url = request.l();
+            HttpUrl url = request.url();
             // Truncates toward zero, e.g. 1,999,999 ns gives 1 ms.
             long millis = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - nanoTime);
-            String headers = response.F().toString();
-            int code = response.l();
-            boolean successful = response.L();
-            e0_2 responseBody = response.c();
-            x_2 responseType = responseBody == null ? null : responseBody.j();
-            String contentType = responseType == null ? null : responseType.h();
+            String headers = response.headers().toString();
+            int code = response.code();
+            boolean successful = response.isSuccessful();
+            ResponseBody responseBody = response.body();
+            MediaType responseType = responseBody == null ? null : responseBody.contentType();
+            String contentType = responseType == null ? null : responseType.subtype();
             // Falls back from the body's type to the Content-Type header, then to an empty string,
             // so contentType is never null below.
             if (contentType == null) {
-                contentType = response.F().a("Content-Type");
+                contentType = response.headers().get("Content-Type");
                 if (contentType == null) {
                     contentType = "";
                 }
@@ -125,11 +125,11 @@ public final class LoggingInterceptor implements w_2 {
                 // A text-typed response with no body prints nothing at all.
                 if (responseBody != null) {
                     // Buffer the whole body and read a copy, so the response stays readable.
-                    e_2 source = responseBody.l();
-                    source.V(Long.MAX_VALUE);
-                    c_2 buffer = source.m();
+                    BufferedSource source = responseBody.source();
+                    source.request(Long.MAX_VALUE);
+                    Buffer buffer = source.getBuffer();
                     Printer.Companion printer = Printer.Companion;
-                    String bodyString = printer.formatBody(buffer.clone().I(this.utf8));
+                    String bodyString = printer.formatBody(buffer.clone().readString(this.utf8));
                     printer.printTextResponse(this.builder, millis, successful, code, headers, bodyString, url);
                 }
             } else {
@@ -143,7 +143,7 @@ public final class LoggingInterceptor implements w_2 {
      * A null content type is never treated as text.
      */
     public final boolean isTextBody(String contentType) {
-        return contentType != null && (u_2.K(contentType, "json", false, 2, (Object) null) || u_2.K(contentType, "xml", false, 2, (Object) null) || u_2.K(contentType, "plain", false, 2, (Object) null) || u_2.K(contentType, "html", false, 2, (Object) null));
+        return contentType != null && (StringsKt.contains(contentType, "json", false) || StringsKt.contains(contentType, "xml", false) || StringsKt.contains(contentType, "plain", false) || StringsKt.contains(contentType, "html", false));
     }
 
     public enum Level {
@@ -167,7 +167,7 @@ public final class LoggingInterceptor implements w_2 {
     public static final class Builder {
         public boolean enabled;
         public String defaultTag = "Logging_Interceptor";
-        public final vf.u_2.a_2 headersBuilder = new vf.u_2.a_2();
+        public final okhttp3.Headers.Builder headersBuilder = new okhttp3.Headers.Builder();
         public final List<String> ignoredUrls = new ArrayList();
         public Level level = Level.INFO;
         public boolean logBody;
@@ -220,8 +220,8 @@ public final class LoggingInterceptor implements w_2 {
             return this.ignoredUrls;
         }
 
-        public final vf.u_2 getHeaders() {
-            return this.headersBuilder.f();
+        public final okhttp3.Headers getHeaders() {
+            return this.headersBuilder.build();
         }
 
         public final Builder setEnabled(boolean enabled) {
@@ -250,13 +250,13 @@ public final class LoggingInterceptor implements w_2 {
         }
 
         public final Builder setRequestTag(String tag) {
-            t_2.f(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             this.requestTag = tag;
             return this;
         }
 
         public final Builder setResponseTag(String tag) {
-            t_2.f(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             this.responseTag = tag;
             return this;
         }
@@ -268,14 +268,14 @@ public final class LoggingInterceptor implements w_2 {
             if (isRequest) {
                 String tag = this.requestTag;
                 boolean blank = false;
-                if (tag == null || bf.t_2.v(tag)) {
+                if (tag == null || StringsKt.isBlank(tag)) {
                     blank = true;
                 }
                 return blank ? this.defaultTag : this.requestTag;
             }
             String tag = this.responseTag;
             boolean blank = false;
-            if (tag == null || bf.t_2.v(tag)) {
+            if (tag == null || StringsKt.isBlank(tag)) {
                 blank = true;
             }
             return blank ? this.defaultTag : this.responseTag;
@@ -283,7 +283,7 @@ public final class LoggingInterceptor implements w_2 {
 
         public final LoggingInterceptor build() {
             // The marker argument is ignored by that constructor.
-            return new LoggingInterceptor(this, (k_2) null);
+            return new LoggingInterceptor(this, (DefaultConstructorMarker) null);
         }
     }
 }

@@ -5,18 +5,29 @@ import app.api.UrlCache
 import app.entity.Company
 import app.entity.LoginDto
 import app.entity.LoginResult
-import app.entity.SetDefaultCorpParam
+import app.entity.SetDefaultCorpParamDTO as SetDefaultCorpParam
 import app.log.LogUtils
 import app.main.MainViewModel
 import app.router.ActivityRouter
+import app.state.IdleState
 import app.settings.SettingsStore
 import app.state.MessageUiState
 import app.state.TextMessageState
-import app.toast.ToastUtils
+import app.core.ToastUtils
 import app.user.UserStore
-import util.endsWithChar
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import util.StringViewKt.endsWithChar
+
+/** 验证码已发送 */
+object CodeSent
 
 class LoginViewModel : MainViewModel() {
+    private val eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val events: SharedFlow<Any> = eventFlow
+
     /**
      * Each state object ignores the previous state and returns a fixed one.
      */
@@ -47,11 +58,13 @@ class LoginViewModel : MainViewModel() {
     fun sendSmsCode(phone: String) {
         launchRequest(
             request = {
-                getDataRepo().sendCode(LoginDto(phone = phone,))
+                dataRepo.sendCode(LoginDto(phone = phone,))
             },
-            onSuccess = { result: BaseResult<String> ->
+            successCallback = { result: BaseResult<String> ->
                 sendUiState(ClearErrorState::invoke)
                 ToastUtils.show(result.data)
+                SettingsStore.put("user_phone_temp", phone)
+                viewModelScope.launch { eventFlow.emit(CodeSent) }
             },
         )
     }
@@ -61,27 +74,27 @@ class LoginViewModel : MainViewModel() {
         launchRequest(
             showLoading = false,
             request = {
-                getDataRepo().setDefaultCorp(param)
+                dataRepo.setDefaultCorp(param)
             },
-            onSuccess = { result: BaseResult<String> -> LogUtils.log(result.data) },
-            onError = { LogUtils.log(it) })
+            successCallback = { result: BaseResult<String> -> LogUtils.log(result.data) },
+            failCallback = { LogUtils.log(it) })
     }
 
     fun selectCompany(current: Company?, corp: Company) {
-        val previousUrl = current?.domain.takeIf { it?.endsWithChar('/') == true } ?: corp.domain + "/"
+        val previousUrl = current?.domain.takeIf { it != null && endsWithChar(it, '/') } ?: corp.domain + "/"
 
         // Guarantees a trailing slash, e.g. "x" becomes "x/", and "x/" stays as it is.
-        val targetUrl = corp.domain.takeIf { it.endsWithChar('/') } ?: corp.domain + "/"
+        val targetUrl = corp.domain.takeIf { endsWithChar(it, '/') } ?: corp.domain + "/"
         SettingsStore.put("BaseApiUrl", targetUrl)
         // The new base URL is stored before the token login so that the request reaches the
         // selected company's host. onError puts the previous URL back if it fails.
-        UrlCache.put("BaseApiUrl", targetUrl)
+        UrlCache.INSTANCE.put("BaseApiUrl", targetUrl)
 
         launchRequest(
             request = {
-                getLocalStore().tokenLogin(LoginDto(token = corp.temporaryToken))
+                localStore.tokenLogin(LoginDto(token = corp.temporaryToken))
             },
-            onSuccess = { result: BaseResult<LoginResult> ->
+            successCallback = { result: BaseResult<LoginResult> ->
                 val data = result.data
                 if (data != null) {
                     // Runs without a loading indicator, and its failure is only logged.
@@ -92,10 +105,10 @@ class LoginViewModel : MainViewModel() {
                     sendUiState(UserInfoMissingState::invoke)
                 }
             },
-            onError = {
+            failCallback = {
                 // Restore the previous base URL when the token login fails
                 SettingsStore.put("BaseApiUrl", previousUrl)
-                UrlCache.put("BaseApiUrl", previousUrl)
+                UrlCache.INSTANCE.put("BaseApiUrl", previousUrl)
                 sendUiState { TextMessageState(it) }
             })
     }
@@ -113,9 +126,9 @@ class LoginViewModel : MainViewModel() {
 
         launchRequest(
             request = {
-                getDataRepo().codeLogin(LoginDto(phone = phone, code = code))
+                dataRepo.codeLogin(LoginDto(phone = phone, code = code))
             },
-            onSuccess = { result: BaseResult<List<Company>> ->
+            successCallback = { result: BaseResult<List<Company>> ->
                 val companyList = result.data?.takeIf { it.isNotEmpty() }
                 if (companyList != null) {
                     when (companyList.size) {
@@ -142,7 +155,7 @@ class LoginViewModel : MainViewModel() {
                 } else {
                     // A null or empty company list counts as a failed login.
                     sendUiState(LoginFailedState::invoke)
-                    ActivityRouter.navigate("LoginAct")
+                    ActivityRouter.goto("LoginAct")
                 }
             },
         )

@@ -6,14 +6,14 @@ import app.api.AuthApi
 import app.api.UrlCache
 import app.api.catchWithMessage
 import app.api.unwrapData
-import app.common.ToastUtil
-import app.common.jsonFormat
+import app.core.ToastUtils as ToastUtil
+import app.json.JsonHelper.json as jsonFormat
 import app.entity.Company
 import app.entity.LoginDto
 import app.entity.OneKeyLoginDto
-import app.navigation.Navigator
-import app.storage.SettingsStore
-import app.user.UserInfoStore
+import app.router.ActivityRouter as Navigator
+import app.settings.SettingsStore
+import app.user.UserStore as UserInfoStore
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.get
-import util.endsWithChar
+import util.StringViewKt.endsWithChar
 
 class OneKeyLoginHelper {
     private var tokenListener: TokenResultListener? = null
@@ -38,7 +38,7 @@ class OneKeyLoginHelper {
         tokenListener = object : TokenResultListener {
             override fun onTokenFailed(s: String) {
                 val tokenRet = jsonFormat.decodeFromString<TokenResult>(s)
-                Navigator.navigate("LoginAct") {
+                Navigator.goto("LoginAct") {
                     // Only codes 700000 and 700001 leave the one-key button shown on LoginAct.
                     // Every other failure code hides it.
                     putBoolean("key_hide_one_key_btn", tokenRet.code != "700000" && tokenRet.code != "700001")
@@ -111,7 +111,7 @@ class OneKeyLoginHelper {
                 if(defaultCompany.isNotEmpty()){
                     loginWithCompany(defaultCompany[0])
                 }else{
-                    Navigator.navigate("ChooseCompanyAct") {
+                    Navigator.goto("ChooseCompanyAct") {
                         putParcelableArrayList("company_list", ArrayList(companies))
                     }
                 }
@@ -121,7 +121,7 @@ class OneKeyLoginHelper {
         }
         if (!finished) {
             ToastUtil.show("登录失败")
-            Navigator.navigate("LoginAct")
+            Navigator.goto("LoginAct")
         }
         // Runs on every path, including failure.
         mPhoneNumberAuthHelper.hideLoginLoading()
@@ -141,12 +141,12 @@ class OneKeyLoginHelper {
                 }
                 // Makes sure the domain ends with one slash, so "api" becomes "api/" and "api/"
                 // stays as it is.
-                val baseApiUrl = if (domain.endsWithChar('/')) domain else "$domain/"
+                val baseApiUrl = if (endsWithChar(domain, '/')) domain else "$domain/"
                 // The URL is kept even if the token login below fails.
                 SettingsStore.put("BaseApiUrl", baseApiUrl)
-                UrlCache.put("BaseApiUrl", baseApiUrl)
+                UrlCache.INSTANCE.put("BaseApiUrl", baseApiUrl)
                 val appApi = get<AppApi>(AppApi::class.java)
-                val result = flow { emit(appApi.tokenLogin(LoginDto(temporaryToken = company.temporaryToken))) }
+                val result = flow { emit(appApi.tokenLogin(LoginDto(token = company.temporaryToken))) }
                     .unwrapData()
                     .catchWithMessage {
                         ToastUtil.show(it.message)

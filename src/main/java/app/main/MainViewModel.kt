@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.AppApi
 import app.api.AuthApi
 import app.api.BaseResult
-import app.api.catch
+import kotlinx.coroutines.flow.catch
 import app.api.onSuccess
 import app.base.BaseViewModel
 import app.core.AppContextHolder
@@ -18,7 +18,7 @@ import app.state.MessageUiStateError
 import app.state.MessageUiStateList
 import app.state.MessageUiStateLoaded
 import app.state.MessageUiStateLoading
-import app.store.SettingsStore
+import app.settings.SettingsStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -57,10 +57,10 @@ open class MainViewModel : BaseViewModel() {
     /**
      * 发起请求，showLoading 控制是否显示加载状态
      */
-    fun launchRequest(
+    fun <T> launchRequest(
         showLoading: Boolean = true,
-        request: suspend () -> BaseResult,
-        successCallback: (BaseResult) -> Unit,
+        request: suspend () -> BaseResult<T>,
+        successCallback: (BaseResult<T>) -> Unit,
         failCallback: suspend (String?) -> Unit = {
             sendUiState { MessageUiStateError(it) }
         },
@@ -105,7 +105,7 @@ open class MainViewModel : BaseViewModel() {
             request = {
                 val packageName = AppContextHolder.application.packageManager
                 val appPackageName = AppContextHolder.application.packageName
-                val appVersion = packageName.getPackageInfo(appPackageName, 0).versionName
+                val appVersion = packageName.getPackageInfo(appPackageName, 0).versionName.orEmpty()
                 dataRepo.getConfig(appVersion)
             },
             successCallback = {

@@ -2,28 +2,32 @@ package app.web;
 
 import android.os.Bundle;
 
-import ic.t_2;
-import ic.v_2;
+import app.core.ToastUtils;
+import app.router.ActivityRouter;
 
-import j5.l_2;
-
-import p5.a_2;
-
-import vb.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public abstract class WebViewLauncher {
 
     public static final void openWebView(String title, String url, boolean needPrivacyRecycle) {
-        t_2.f(title, "webTitle");
-        t_2.f(url, "webUrl");
+        Intrinsics.checkNotNullParameter(title, "webTitle");
+        Intrinsics.checkNotNullParameter(url, "webUrl");
 
-        // When this check on url passes, a message goes out through l_2.b and no navigation
+        // When this check on url passes, a toast goes out and no navigation
         // happens.
-        if (bf.t_2.v(url)) {
-            l_2.b("\u94fe\u63a5\u5730\u5740\u4e0d\u80fd\u4e3a\u7a7a");
+        if (StringsKt.isBlank(url)) {
+            ToastUtils.INSTANCE.show("\u94fe\u63a5\u5730\u5740\u4e0d\u80fd\u4e3a\u7a7a");
         } else {
-            a_2.a_5.a("WebViewAct", new WebArgsBundler(title, url, needPrivacyRecycle));
+            ActivityRouter.INSTANCE.navigate("WebViewAct", new WebArgsBundler(title, url, needPrivacyRecycle));
         }
+    }
+
+    public static final void openWebView(String title, String url) {
+        openWebView(title, url, false);
     }
 
     // Default-argument variant: bit 4 of the mask means needPrivacyRecycle was omitted.
@@ -32,7 +36,7 @@ public abstract class WebViewLauncher {
         openWebView(title, url, (mask & 4) != 0 ? false : needPrivacyRecycle);
     }
 
-    static class WebArgsBundler extends v_2 implements hc.l_2 {
+    static class WebArgsBundler extends Lambda implements Function1 {
         String webTitle;
         String webUrl;
         boolean needPrivacyRecycle;
@@ -45,7 +49,7 @@ public abstract class WebViewLauncher {
         }
 
         public void a(Bundle bundle) {
-            t_2.f(bundle, "$this$goto");
+            Intrinsics.checkNotNullParameter(bundle, "$this$goto");
             // These keys are the extras delivered with the WebViewAct route; renaming one changes
             // what that screen receives.
             bundle.putString("web_title", this.webTitle);
@@ -54,9 +58,9 @@ public abstract class WebViewLauncher {
         }
 
         @Override
-        public Object R(Object arg) {
+        public Object invoke(Object arg) {
             this.a((Bundle)arg);
-            return i0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -9,79 +9,97 @@ import app.api.AuthApi
 import app.api.ErrorInterceptorProvider
 import app.api.TokenInterceptorProvider
 import app.api.UrlCache
+import a.RouterMap__TheRouter__48119705
+import a.RouterMap__TheRouter__902139614
+import android.app.Application
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import com.hjq.toast.Toaster
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.tencent.mmkv.MMKV
-import g5.c_2
-import mh.b_2
+import com.therouter.TheRouter
+import kotlinx.serialization.json.Json
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import okhttp3.MediaType.Companion.toMediaType
 import app.network.NetworkConfigFactory
-import sf.n_2
-import v8.m_2
-import vf.b0_2
-import vf.d0_2
-import vf.f0_2
-import vf.z_2
-import wh.u_2
-import x5.f_2
 import java.io.File
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
-class App : c_2(),f_2 {
+class App : Application(), ImageLoaderFactory {
 
-    private val koinApp = b_2.b {
+    private val koinApp = module {
 
         // 创建的 OKHttpClient 对象
-        single<z_2> {
-           z_2.a_2().apply {
+        single<OkHttpClient> {
+           OkHttpClient.Builder().apply {
                // 强制不使用系统代理
-               P(Proxy.NO_PROXY)
+               proxy(Proxy.NO_PROXY)
                 // 10L*1024*1024 = 10,485,760 bytes, the size limit given with the net_cache
                 // directory under cacheDir.
-                d(vf.c_2(File(this@App.cacheDir,"net_cache"),10L*1024*1024))
-               e(30, TimeUnit.SECONDS)
-               Q(30, TimeUnit.SECONDS)
-               T(30, TimeUnit.SECONDS)
-                a(TokenInterceptorProvider.getInterceptor())
-               a(NetworkConfigFactory.createConfig(false, true))
-               a(ErrorInterceptorProvider.getInterceptor())
-               b(object :vf.b_2{
-                   override fun a(chain: f0_2?, request: d0_2): b0_2? {
+                cache(okhttp3.Cache(File(this@App.cacheDir,"net_cache"),10L*1024*1024))
+               connectTimeout(30, TimeUnit.SECONDS)
+               readTimeout(30, TimeUnit.SECONDS)
+               writeTimeout(30, TimeUnit.SECONDS)
+                addInterceptor(TokenInterceptorProvider.INSTANCE.getInterceptor())
+               addInterceptor(NetworkConfigFactory.createConfig(false, true, "Request", "Response"))
+               addInterceptor(ErrorInterceptorProvider.INSTANCE.getInterceptor())
+               authenticator(object : Authenticator {
+                   override fun authenticate(route: Route?, response: Response): Request? {
                        // 广播强制下线通知，并放弃重试
                        this@App.sendBroadcast(Intent("com.nornelor.phoenix.FORCE_OFFLINE"))
                        return null
                    }
                })
-               R(true)
-           }.c().apply {
-                   l().l(20)
-                   l().k(128)
+               retryOnConnectionFailure(true)
+           }.build().apply {
+                   dispatcher.maxRequestsPerHost = 20
+                   dispatcher.maxRequests = 128
                }
         }
 
         // Retrofit 提供了请求的实现接口，网络请求等功能都要借助这个接口完成。
-        factory<u_2> {
+        factory<Retrofit> {
             // Index 0 is the URL string that the AuthApi and AppApi bindings below pass in as a
             // parameter.
-            val configParams = it.a<String>(0,String::class)
-            u_2.b_2()
-                .a(n5.b_2.b(json = n_2.b { d(true); f(true); e(true); c(true) }))
-                .b(configParams)
-                .f(  get<z_2>())
-               .d()
+            val configParams = it.get<String>(0)
+            Retrofit.Builder()
+                .addConverterFactory(Json { coerceInputValues = true; encodeDefaults = true; ignoreUnknownKeys = true; isLenient = true }.asConverterFactory("application/json".toMediaType()))
+                .baseUrl(configParams)
+                .client(  get<OkHttpClient>())
+               .build()
         }
 
         // 将API的实现类注入
         single<AuthApi> {
             // Declared single, so the ops URL is resolved once on first request and later changes
             // are not picked up.
-            val retrofit = this.get<u_2>(parameters = { ih.b_2.b(ApiUrlConfig.resolveOpsApiUrl()) })
-            retrofit.b(AuthApi::class.java)
+            val retrofit = this.get<Retrofit>(parameters = { parametersOf(ApiUrlConfig.INSTANCE.resolveOpsApiUrl()) })
+            retrofit.create(AuthApi::class.java)
         }
         // Declared factory, so each injection reads BaseApiUrl from UrlCache again and a changed
         // URL applies to new instances.
-        factory<AppApi> {(this.get<u_2>(parameters = { ih.b_2.b(UrlCache.get("BaseApiUrl")) })).b(AppApi::class.java)  }
+        factory<AppApi> {(this.get<Retrofit>(parameters = { parametersOf(UrlCache.INSTANCE.get("BaseApiUrl")) })).create(AppApi::class.java)  }
     }
     override fun attachBaseContext(base: Context) {
-        u9.i_2.n(true)
+        TheRouter.isDebug = true
         super.attachBaseContext(base)
     }
 
@@ -92,44 +110,48 @@ class App : c_2(),f_2 {
         // Initialize MMKV
         MMKV.initialize(this)
 
+        // 登记路由表
+        RouterMap__TheRouter__48119705.addRoute()
+        RouterMap__TheRouter__902139614.addRoute()
+
         // Initialize API URL configuration
-        ApiUrlConfig.initUrls()
+        ApiUrlConfig.INSTANCE.initUrls()
 
-        m_2.b(this)
+        Toaster.init(this)
 
-        m_2.f(Gravity.TOP, 0, 100)
+        Toaster.setGravity(Gravity.TOP, 0, 100)
 
         // 设置全局默认的刷新头和刷新尾
-        l9.a_2.setDefaultRefreshHeaderCreator{ _: Context, _: m9.f_2 -> j9.a_2(this@App) }
-        l9.a_2.setDefaultRefreshFooterCreator{ _: Context, _: m9.f_2 -> h9.a_2(this@App) }
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator{ _: Context, _: RefreshLayout -> ClassicsHeader(this@App) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator{ _: Context, _: RefreshLayout -> ClassicsFooter(this@App) }
 
-        bh.a_2.a {
+        startKoin {
 
-                 wg.a_2.b(this, gh.b_2.NONE)
+                 androidLogger(Level.NONE)
 
-                 wg.a_2.a(this, this@App)
+                 androidContext(this@App)
 
-            d(koinApp)
+            modules(koinApp)
          }
 
     }
 
-    override fun a(): x5.e_2 {
-       val loader= x5.e_2.a_2(this)
-            .e(true)
-            .g{
-                h6.c_2.a_2(this@App).b(0.25).a()
+    override fun newImageLoader(): ImageLoader {
+       val loader= ImageLoader.Builder(this)
+            .crossfade(true)
+            .memoryCache{
+                MemoryCache.Builder(this@App).maxSizePercent(0.25).build()
             }
-            .f{
-               val builder= b6.a_2.a_3().apply {
-                    b(fc.e_2.e(this@App.cacheDir,"image_cache"))
-                       .d(0.25)
-                      }.a()
+            .diskCache{
+               val builder= DiskCache.Builder().apply {
+                    directory(this@App.cacheDir.resolve("image_cache"))
+                       .maxSizePercent(0.25)
+                      }.build()
                 builder
 
             }
-            .b(false)
-           .c()
+            .allowHardware(false)
+           .build()
 
             return loader
 

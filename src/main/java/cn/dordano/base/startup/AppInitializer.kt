@@ -3,9 +3,9 @@ package cn.dordano.base.startup
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
-import app.ActivityLifecycleHooks
-import app.ActivityStack
-import app.AppContextHolder
+import app.core.ActivityLifecycleHooks
+import app.core.ActivityStack
+import app.core.AppContextHolder
 
 /**
  * 基础模块内部初始化：保存全局 Application，并在 Activity 创建/销毁时维护 Activity 列表。
@@ -17,16 +17,16 @@ class AppInitializer : Initializer<Unit> {
      */
     override fun create(context: Context) {
         // 保存全局 Application
-        AppContextHolder.setApplication(context as Application)
+        AppContextHolder.application = context as Application
         // Activities are added on create and removed on destroy, so the list holds those created
         // after this call and not yet destroyed.
         ActivityLifecycleHooks.registerActivityCallbacks(
-            application = AppContextHolder.getApplication(),
+            application = AppContextHolder.application,
             onCreated = { activity, _ ->
-                ActivityStack.getActivities().add(activity)
+                ActivityStack.activities.add(activity)
             },
             onDestroyed = { activity ->
-                ActivityStack.getActivities().remove(activity)
+                ActivityStack.activities.remove(activity)
             },
         )
     }

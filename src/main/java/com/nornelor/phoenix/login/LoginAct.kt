@@ -9,16 +9,17 @@ import app.login.CodeSent
 import app.login.LoginViewModel
 import app.login.OneKeyLoginHelper
 import app.main.BaseActivity
+import app.main.observe
 import app.web.WebViewLauncher
-import cn.dordano.base.ext.startCountDown
-import cn.dordano.base.popup.c
+import cn.dordano.base.ext.startCountdown as startCountDown
+import cn.dordano.base.popup.showConfirmPop as c
 import com.nornelor.phoenix.R
-import com.nornelor.phoenix.databinding.ActLoginBinding
-import ext.doClick
-import ext.hide
-import ext.show
-import store.SettingsStore
-import util.appendClickable
+import app.binding.LoginActivityBinding as ActLoginBinding
+import ui.doClick
+import ui.hide
+import ui.show
+import app.settings.SettingsStore
+import util.SpanUtilsKt.appendClickable
 
 class LoginAct : BaseActivity()
 {
@@ -57,12 +58,12 @@ class LoginAct : BaseActivity()
         val tvAgree = binding.tvAgreeTip
         val builder = SpannableStringBuilder().apply {
             append("我已阅读并同意")
-            appendClickable("《用户协议》", getColor(R.color.theme_color), false)
+            appendClickable(this, "《用户协议》", getColor(R.color.theme_color), false)
             {
                 WebViewLauncher.openWebView("用户协议", "https://ops.company.example/userProtocol.html")
             }
             append("和")
-            appendClickable("《隐私政策》", getColor(R.color.theme_color), false)
+            appendClickable(this, "《隐私政策》", getColor(R.color.theme_color), false)
             {
                 WebViewLauncher.openWebView("隐私政策", "https://ops.company.example/privacyPolicy.html")
             }
@@ -85,12 +86,12 @@ class LoginAct : BaseActivity()
                     // The phone field is locked while the countdown runs, so the number can't
                     // change after a code was sent for it.
                     binding.tvSendCode.startCountDown(this@LoginAct,
-                        onTick = { remainSec ->
-                            text = "${remainSec}s后重新获取"
+                        onTick = { tv, remainSec ->
+                            tv.text = "${remainSec}s后重新获取"
                             binding.etPhone.isEnabled = false
                         },
-                        onFinish = {
-                            text = "重新获取验证码"
+                        onFinish = { tv ->
+                            tv.text = "重新获取验证码"
                             binding.etPhone.isEnabled = true
                         })
                 }
@@ -127,9 +128,9 @@ class LoginAct : BaseActivity()
                     context = this@LoginAct,
                     message = "是否同意《用户协议》和《隐私政策》",
                     isCloseOutsideTouch = false,
-                    rightButtonText = "同意",
+                    confirmText = "同意",
 
-                    rightButtonClicked = {
+                    onConfirm = {
                         binding.ckbAgree.isChecked = true
                         doLogin()
                     })

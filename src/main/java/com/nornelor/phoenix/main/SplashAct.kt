@@ -7,14 +7,16 @@ import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 
-import app.account.LoginManager
+import app.user.UserStore as LoginManager
 import app.login.OneKeyLoginHelper
 import app.main.BaseAct
 import app.sdk.SdkInitializer
-import app.splash.SplashViewModel
+import app.main.MainViewModel as SplashViewModel
+import app.main.observeState
 import app.state.MessageUiStateLoaded
-import app.store.SettingsStore
+import app.settings.SettingsStore
 
 import cn.dordano.base.popup.showConfirmPop
 import cn.dordano.update.view.UpdateAppPop
@@ -23,6 +25,9 @@ import com.amap.api.location.AMapLocationClient
 import com.nornelor.phoenix.popup.PrivacyPolicyPop
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -39,7 +44,7 @@ class SplashAct : BaseAct() {
     override fun initView() {}
 
     private fun checkForUpdate(splash: SplashScreenViewProvider) {
-        viewModel.checkUpdate { config ->
+        viewModel.checkAppVersion { config ->
             if (config.hasUpdate())
                 // Navigation waits until the update popup is dismissed; with no update it goes on
                 // at once.
@@ -47,17 +52,17 @@ class SplashAct : BaseAct() {
                     override fun onDismiss() {
                         fadeOutAndFinish(splash)
                     }
-                }).p0()
+                }).showPopupWindow()
             else fadeOutAndFinish(splash)
         }
     }
 
     private fun fadeOutAndFinish(splash: SplashScreenViewProvider) {
         android.animation.ObjectAnimator
-            .ofFloat(splash.a(), View.ALPHA, 1f, 0f)
+            .ofFloat(splash.view, View.ALPHA, 1f, 0f)
             .apply {
                 duration = 500L
-                interpolator = q4.a_2()
+                interpolator = FastOutLinearInInterpolator()
             }.start()
 
 
@@ -75,8 +80,8 @@ class SplashAct : BaseAct() {
         PrivacyPolicyPop.show(this) {
             // Messages from requestState show in a dialog that can't be cancelled; its retry
             // button runs checkForUpdate again.
-            observeState(viewModel.requestState(), block = {
-                showConfirmPop(this, message = it, cancelable = false, negativeButton = "重试") {
+            observeState(viewModel.uiState, onError = {
+                showConfirmPop(this, message = it, cancelable = false, confirmText = "重试") {
                     checkForUpdate(splash)
                 }
                 true
@@ -116,8 +121,8 @@ class SplashAct : BaseAct() {
             }
         })
 
-        mCoroutineScope = CoroutineScope(df.u1_2.b() + df.x0_2.c())
-        df.g_2.d(mCoroutineScope, df.x0_2.b()) {
+        mCoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        mCoroutineScope.launch(Dispatchers.IO) {
             // compareAndSet makes the flip happen once; a repeat call changes nothing.
             loading.compareAndSet(true, false)
         }

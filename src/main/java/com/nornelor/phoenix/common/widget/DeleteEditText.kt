@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import common.R
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 
 class DeleteEditText(context: Context, attributeSet: AttributeSet?) :
     AppCompatEditText(context, attributeSet) {

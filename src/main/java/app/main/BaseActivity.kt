@@ -1,0 +1,88 @@
+package app.main
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.core.ToastUtils
+import app.state.MessageUiState
+import app.state.MessageUiStateError
+import app.state.MessageUiStateLoading
+import app.state.TextMessageState
+import cn.dordano.base.popup.LoadingPop
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+typealias BaseAct = BaseActivity
+
+/**
+ * 页面基类：onCreate 中依次调用 initView、initViews、initData；返回键交给 onBackPress。
+ */
+abstract class BaseActivity : AppCompatActivity() {
+    private var loadingPop: LoadingPop? = null
+
+    open fun initView() {}
+    open fun initViews() {}
+    open fun initData() {}
+
+    /** 返回键；默认关闭页面 */
+    open fun onBackPress() {
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onBackPress()
+        })
+        initView()
+        initViews()
+        initData()
+    }
+
+    /** 加载框，多次请求共用一个 */
+    fun showLoading(show: Boolean) {
+        if (show) {
+            if (loadingPop?.isShowing != true) loadingPop = LoadingPop(this, "").also { it.showPopupWindow() }
+        } else {
+            loadingPop?.dismiss()
+            loadingPop = null
+        }
+    }
+}
+
+/**
+ * 在页面可见时收集状态：加载中显示加载框；错误与提示交给 onError，返回 false 时以 Toast 提示；
+ * 其它状态交给 onSuccess。
+ */
+fun LifecycleOwner.observeState(
+    flow: Flow<MessageUiState>,
+    onLoading: (Boolean) -> Unit = { (this as? BaseActivity)?.showLoading(it) },
+    onError: (String?) -> Boolean = { false },
+    onSuccess: (MessageUiState) -> Unit,
+) {
+    lifecycleScope.launch {
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            flow.collect { state ->
+                when (state) {
+                    is MessageUiStateLoading -> onLoading(state.isLoading)
+                    is MessageUiStateError -> if (!onError(state.message)) ToastUtils.show(state.message)
+                    is TextMessageState -> if (!onError(state.message)) ToastUtils.show(state.message)
+                    else -> onSuccess(state)
+                }
+            }
+        }
+    }
+}
+
+/** 在页面可见时收集一次性事件 */
+fun <T> LifecycleOwner.observe(flow: Flow<T>, block: (T) -> Unit) {
+    lifecycleScope.launch {
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            flow.collect { block(it) }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.sdk
+
+import androidx.startup.AppInitializer
+import app.core.AppContextHolder
+import com.nornelor.phoenix.startup.JPushInitializer
+
+/**
+ * 用户同意隐私政策后才初始化的第三方 SDK。
+ */
+object SdkInitializer {
+    fun init() {
+        AppInitializer.getInstance(AppContextHolder.application).initializeComponent(JPushInitializer::class.java)
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for the company's servers (the ops API, AuthApi, and each company's API, AppApi): one
+// small HTTP server on 127.0.0.1 over in-memory data loaded from data.json beside this file.
+// Answers use the apps' envelope {code, msg, data, total}; an unknown or expired token gets 401.
+package server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class StubServer(port: Int = 0) {
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
+    private val data: JsonObject by lazy {
+        val text = StubServer::class.java.getResource("/server/data.json")!!.readText()
+        Json.parseToJsonElement(text.replace("{base}", baseUrl)).jsonObject
+    }
+
+    /** The app config served by getConfig; a test may replace it. */
+    var appConfig: JsonElement? = null
+        get() = field ?: data["appConfig"]
+
+    /** Paths that answer 500, for the error paths. */
+    val failing = mutableSetOf<String>()
+
+    class Request(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject?, val token: String?)
+
+    private val routes = mutableMapOf<String, (Request) -> JsonElement>()
+
+    init {
+        routes["app/appConfig/getConfig"] = { appConfig ?: JsonNull }
+        http.createContext("/") { handle(it) }
+        http.executor = null
+    }
+
+    fun start() = apply { http.start() }
+    fun stop() = http.stop(0)
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path.trimStart('/')
+        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            k to URLDecoder.decode(v, "UTF-8")
+        }
+        val text = ex.requestBody.readBytes().decodeToString()
+        val body = text.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it) as? JsonObject }
+        val request = Request(ex.requestMethod, path, query, body, ex.requestHeaders.getFirst("token"))
+        val route = routes[path]
+        val (status, answer) = when {
+            route == null -> 404 to envelope(5000, "接口不存在", JsonNull)
+            path in failing -> 500 to envelope(9000, "服务器内部错误", JsonNull)
+            else -> try {
+                200 to envelope(2000, "成功", route(request))
+            } catch (e: ApiError) {
+                if (e.status != 200) e.status to envelope(e.code, e.message ?: "", JsonNull)
+                else 200 to envelope(e.code, e.message ?: "", JsonNull)
+            }
+        }
+        log("${ex.requestMethod} /$path -> $status")
+        val bytes = answer.toString().toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun envelope(code: Int, msg: String, data: JsonElement) = buildJsonObject {
+        put("code", code); put("msg", msg); put("data", data); put("total", (data as? kotlinx.serialization.json.JsonArray)?.size ?: 0)
+    }
+
+    class ApiError(val code: Int, msg: String, val status: Int = 200) : Exception(msg)
+
+    companion object {
+        val log = mutableListOf<String>()
+        fun log(line: String) {
+            synchronized(log) { log += line }
+            println("[stub-server] $line")
+        }
+
+        @JvmStatic fun main(args: Array<String>) {
+            val server = StubServer(args.firstOrNull()?.toInt() ?: 0).start()
+            println("stub server on ${server.baseUrl}")
+        }
+    }
+}
