@@ -1,0 +1,64 @@
+package com.nornelor.phoenix
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import server.StubServer
+
+/** The server stand-in on the port that the tests' opsApiUrl setting names (pom.xml). */
+object TestServer {
+    val server: StubServer by lazy { StubServer(18765).start() }
+}
+
+/** Runs the main looper until the condition holds, for up to five seconds. */
+fun waitFor(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
+fun latestPopup(): PopupWindow? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+
+fun View.texts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+fun View.clickText(text: String) {
+    fun find(v: View): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    (find(this) ?: throw AssertionError("no view with text $text in ${texts()}")).performClick()
+}
+
+
+/**
+ * Does the system's part at process start that Robolectric leaves out: creates the content
+ * providers the manifest declares (androidx.startup's initializers, the router).
+ */
+@Suppress("UNCHECKED_CAST")
+fun installProviders() {
+    val app = RuntimeEnvironment.getApplication()
+    // The router keeps the first application it saw; each test has a new one.
+    Class.forName("com.therouter.InnerTheRouterContentProviderKt").getDeclaredField("applicationContext")
+        .apply { isAccessible = true }.set(null, null)
+    val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+    info.providers?.forEach {
+        Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+    }
+}
