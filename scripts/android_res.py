@@ -74,7 +74,7 @@ for aar in sorted(glob.glob(os.path.join(target, "aars", "*.aar"))):
                 with open(jar, "wb") as f:
                     f.write(z.read(entry))
                 if not name.startswith("refresh-"):
-                    subprocess.run(["unzip", "-o", "-q", jar, "-x", "META-INF/MANIFEST.MF", "-d", classes], check=False)
+                    subprocess.run(["unzip", "-o", "-q", jar, "-x", "META-INF/MANIFEST.MF", "-d", classes], stderr=subprocess.DEVNULL)
                     continue
                 with zipfile.ZipFile(jar) as classes_jar:
                     for item in classes_jar.namelist():
