@@ -33,9 +33,11 @@ class StubServer(port: Int = 0) {
     class Request(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject?, val token: String?)
 
     private val routes = mutableMapOf<String, (Request) -> JsonElement>()
+    val accounts = Accounts { data }
 
     init {
         routes["app/appConfig/getConfig"] = { appConfig ?: JsonNull }
+        accounts.register(routes)
         http.createContext("/") { handle(it) }
         http.executor = null
     }
@@ -59,8 +61,7 @@ class StubServer(port: Int = 0) {
             else -> try {
                 200 to envelope(2000, "成功", route(request))
             } catch (e: ApiError) {
-                if (e.status != 200) e.status to envelope(e.code, e.message ?: "", JsonNull)
-                else 200 to envelope(e.code, e.message ?: "", JsonNull)
+                e.status to envelope(e.code, e.message ?: "", JsonNull)
             }
         }
         log("${ex.requestMethod} /$path -> $status")

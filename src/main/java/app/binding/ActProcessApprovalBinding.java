@@ -15,8 +15,8 @@ import com.drake.brv.PageRefreshLayout;
 import com.nornelor.phoenix.R;
 import com.nornelor.phoenix.common.widget.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the root and the six required views of R.layout.act_process_approval.

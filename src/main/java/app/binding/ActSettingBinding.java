@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornelor.phoenix.R;
 import com.nornelor.phoenix.common.widget.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.act_setting: a root plus seven required views, all non-null after bind.

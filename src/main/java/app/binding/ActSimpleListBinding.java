@@ -14,8 +14,8 @@ import com.drake.brv.PageRefreshLayout;
 import com.nornelor.phoenix.R;
 import com.nornelor.phoenix.common.widget.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.act_simple_list: its list, refresh layout, title bar and bottom tip text.

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.nornelor.phoenix.R;
 import com.nornelor.phoenix.camera.widget.Watermark;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.act_test. Its root is a ConstraintLayout, not a LinearLayoutCompat.

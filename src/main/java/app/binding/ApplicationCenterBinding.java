@@ -14,13 +14,13 @@ import com.drake.statelayout.StateLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.nornelor.phoenix.R;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of act_application_center. bind checks every child for null before building it.
  */
-public final class ApplicationCenterBinding implements a_2 {
+public final class ApplicationCenterBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -48,7 +48,7 @@ public final class ApplicationCenterBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayoutCompat a() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -77,25 +77,25 @@ public final class ApplicationCenterBinding implements a_2 {
     // view. Lookups run in this order, so only the first missing view is reported.
     missingId: {
       id = R.id.rv_application;
-      RecyclerView rvApplication = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvApplication = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvApplication == null) {
         break missingId;
       }
 
       id = R.id.state_layout;
-      StateLayout stateLayout = (StateLayout) b_2.a(rootView, id);
+      StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      AppCompatTextView tvSearch = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.nornelor.phoenix.R;
 import com.nornelor.phoenix.common.widget.DeleteEditText;
 import com.nornelor.phoenix.common.widget.TitleBar;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of act_application_search. rvApplication and tagHistory are both
  * RecyclerViews, so only their IDs tell them apart.
  */
-public final class ApplicationSearchBinding implements a_2 {
+public final class ApplicationSearchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ApplicationSearchBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -101,49 +101,49 @@ public final class ApplicationSearchBinding implements a_2 {
       id = R.id.et_search;
       // Each cast throws ClassCastException, not the missing-view error, when a view with the ID
       // exists but has another type.
-      DeleteEditText etSearch = (DeleteEditText) b_2.a(rootView, id);
+      DeleteEditText etSearch = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      AppCompatImageView ivClear = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.ll_history_title;
-      LinearLayoutCompat llHistoryTitle = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llHistoryTitle = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llHistoryTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_application;
-      RecyclerView rvApplication = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvApplication = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvApplication == null) {
         break missingId;
       }
 
       id = R.id.state_layout;
-      StateLayout stateLayout = (StateLayout) b_2.a(rootView, id);
+      StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = R.id.tag_history;
-      RecyclerView tagHistory = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView tagHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagHistory == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) b_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_history_title;
-      AppCompatTextView tvHistoryTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvHistoryTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryTitle == null) {
         break missingId;
       }

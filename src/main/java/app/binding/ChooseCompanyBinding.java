@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.nornelor.phoenix.R;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of act_choose_company, both required.
  */
-public final class ChooseCompanyBinding implements a_2 {
+public final class ChooseCompanyBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -37,7 +37,7 @@ public final class ChooseCompanyBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayoutCompat a() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class ChooseCompanyBinding implements a_2 {
     // radio_group is reported.
     missingId: {
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_enter;
-      AppCompatTextView tvEnter = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvEnter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnter == null) {
         break missingId;
       }

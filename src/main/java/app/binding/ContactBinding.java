@@ -14,13 +14,13 @@ import com.drake.statelayout.StateLayout;
 import com.nornelor.phoenix.R;
 import com.nornelor.phoenix.common.widget.TitleBar;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of act_contact. All seven children are required.
  */
-public final class ContactBinding implements a_2 {
+public final class ContactBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -62,7 +62,7 @@ public final class ContactBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayoutCompat a() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -93,43 +93,43 @@ public final class ContactBinding implements a_2 {
       id = R.id.iv_organization_logo;
       // Each cast throws ClassCastException, not the missing-view error, when a view with the ID
       // exists but has another type.
-      AppCompatImageView ivOrganizationLogo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivOrganizationLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOrganizationLogo == null) {
         break missingId;
       }
 
       id = R.id.state_layout;
-      StateLayout stateLayout = (StateLayout) b_2.a(rootView, id);
+      StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) b_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_direct_department;
-      AppCompatTextView tvDirectDepartment = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDirectDepartment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDirectDepartment == null) {
         break missingId;
       }
 
       id = R.id.tv_organization;
-      AppCompatTextView tvOrganization = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvOrganization = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrganization == null) {
         break missingId;
       }
 
       id = R.id.tv_organizational_name;
-      AppCompatTextView tvOrganizationalName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvOrganizationalName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrganizationalName == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      AppCompatTextView tvSearch = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

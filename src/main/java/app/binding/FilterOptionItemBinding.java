@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.nornelor.phoenix.R;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only view, so rootView and textView always hold the same object.
  */
-public final class FilterOptionItemBinding implements a_2 {
+public final class FilterOptionItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView rootView;
 
@@ -30,7 +30,7 @@ public final class FilterOptionItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public AppCompatTextView a() {
+  public AppCompatTextView getRoot() {
     return rootView;
   }
 

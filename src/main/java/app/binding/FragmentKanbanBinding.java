@@ -13,8 +13,8 @@ import com.drake.statelayout.StateLayout;
 import com.nornelor.phoenix.R;
 import com.nornelor.phoenix.common.webview.WebKit;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_kanban: a reload icon, a StateLayout and a WebKit view under a

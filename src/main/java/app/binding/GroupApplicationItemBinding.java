@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelor.phoenix.R;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_group_application, both required.
  */
-public final class GroupApplicationItemBinding implements a_2 {
+public final class GroupApplicationItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class GroupApplicationItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class GroupApplicationItemBinding implements a_2 {
     // rv_application is reported.
     missingId: {
       id = R.id.rv_application;
-      RecyclerView rvApplication = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvApplication = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvApplication == null) {
         break missingId;
       }
 
       id = R.id.tv_group_name;
-      AppCompatTextView tvGroupName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvGroupName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }

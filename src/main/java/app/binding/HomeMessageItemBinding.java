@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nornelor.phoenix.R;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_home_message. container is the root itself, not a separate child.
  */
-public final class HomeMessageItemBinding implements a_2 {
+public final class HomeMessageItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class HomeMessageItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -94,38 +94,38 @@ public final class HomeMessageItemBinding implements a_2 {
       // From here on, the first null lookup breaks to the throw below with id naming that view,
       // and later views are not tried.
       id = R.id.iv_message_icon;
-      AppCompatImageView ivMessageIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivMessageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMessageIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_message_subtitle;
-      AppCompatTextView tvMessageSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMessageSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_message_title;
-      AppCompatTextView tvMessageTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMessageTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recently_time;
-      AppCompatTextView tvRecentlyTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvRecentlyTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecentlyTime == null) {
         break missingId;
       }
 
       id = R.id.tv_unread_count;
-      AppCompatTextView tvUnreadCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUnreadCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadCount == null) {
         break missingId;
       }
 
       id = R.id.v_unread_tip;
       // The only lookup with no cast, so a view of any type with this ID is accepted.
-      View vUnreadTip = b_2.a(rootView, id);
+      View vUnreadTip = ViewBindings.findChildViewById(rootView, id);
       if (vUnreadTip == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nornelor.phoenix.R;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same views as HomeMessageItemBinding but without vUnreadTip. Here too, container is the root
  * itself.
  */
-public final class HomeMessageV1ItemBinding implements a_2 {
+public final class HomeMessageV1ItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class HomeMessageV1ItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -89,31 +89,31 @@ public final class HomeMessageV1ItemBinding implements a_2 {
       // From here on, the first null lookup breaks to the throw below with id naming that view,
       // and later views are not tried.
       id = R.id.iv_message_icon;
-      AppCompatImageView ivMessageIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivMessageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMessageIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_message_subtitle;
-      AppCompatTextView tvMessageSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMessageSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_message_title;
-      AppCompatTextView tvMessageTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMessageTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recently_time;
-      AppCompatTextView tvRecentlyTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvRecentlyTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecentlyTime == null) {
         break missingId;
       }
 
       id = R.id.tv_unread_count;
-      AppCompatTextView tvUnreadCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUnreadCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadCount == null) {
         break missingId;
       }

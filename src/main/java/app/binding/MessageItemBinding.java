@@ -12,14 +12,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.nornelor.phoenix.R;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_message. llMessage is the root itself, so it and rootView are the same
  * object.
  */
-public final class MessageItemBinding implements a_2 {
+public final class MessageItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -70,7 +70,7 @@ public final class MessageItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayoutCompat a() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -100,13 +100,13 @@ public final class MessageItemBinding implements a_2 {
     missingId: {
       id = R.id.divider;
       // divider is the one lookup without a cast, so a view of any type with this ID passes.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iv_message_icon;
-      AppCompatImageView ivMessageIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivMessageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMessageIcon == null) {
         break missingId;
       }
@@ -117,37 +117,37 @@ public final class MessageItemBinding implements a_2 {
       LinearLayoutCompat llMessage = (LinearLayoutCompat) rootView;
 
       id = R.id.tv_check_details;
-      AppCompatTextView tvCheckDetails = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCheckDetails = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_message_publish_time;
-      AppCompatTextView tvMessagePublishTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMessagePublishTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessagePublishTime == null) {
         break missingId;
       }
 
       id = R.id.tv_message_read_status;
-      AppCompatTextView tvMessageReadStatus = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMessageReadStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageReadStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_message_summary;
-      AppCompatTextView tvMessageSummary = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMessageSummary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageSummary == null) {
         break missingId;
       }
 
       id = R.id.tv_message_title;
-      AppCompatTextView tvMessageTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMessageTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_message_type_name;
-      AppCompatTextView tvMessageTypeName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMessageTypeName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTypeName == null) {
         break missingId;
       }

@@ -114,6 +114,7 @@ class OneKeyLoginHelper {
                     Navigator.goto("ChooseCompanyAct") {
                         putParcelableArrayList("company_list", ArrayList(companies))
                     }
+                    mPhoneNumberAuthHelper.quitLoginPage()
                 }
 
             }
@@ -157,6 +158,7 @@ class OneKeyLoginHelper {
                         // The company is saved only together with a non-null user.
                         SettingsStore.put("company", company)
                         UserInfoStore.save(user)
+                        mPhoneNumberAuthHelper.quitLoginPage()
                     } else {
                         ToastUtil.show("登录失败：未获取到用户信息")
                     }

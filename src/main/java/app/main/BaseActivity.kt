@@ -7,11 +7,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.core.ActivityStack
 import app.core.ToastUtils
+import app.router.ActivityRouter
 import app.state.MessageUiState
 import app.state.MessageUiStateError
 import app.state.MessageUiStateLoading
 import app.state.TextMessageState
+import app.user.UserStore
 import cn.dordano.base.popup.LoadingPop
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -21,7 +24,7 @@ typealias BaseAct = BaseActivity
 /**
  * 页面基类：onCreate 中依次调用 initView、initViews、initData；返回键交给 onBackPress。
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), ReLoginable {
     private var loadingPop: LoadingPop? = null
 
     open fun initView() {}
@@ -41,6 +44,13 @@ abstract class BaseActivity : AppCompatActivity() {
         initView()
         initViews()
         initData()
+    }
+
+    /** 清除登录信息，关闭所有页面并打开登录页 */
+    override fun reLogin() {
+        UserStore.clear()
+        ActivityStack.activities.toList().forEach { it.finish() }
+        ActivityRouter.goto("LoginAct")
     }
 
     /** 加载框，多次请求共用一个 */

@@ -14,6 +14,10 @@ object UserStore {
         toMain()
     }
 
+    fun clear() {
+        SettingsStore.remove("key_token", "key_user", "company")
+    }
+
     fun isLoggedIn(): Boolean = SettingsStore.getString("key_token").isNotBlank()
 
     fun toMain() {

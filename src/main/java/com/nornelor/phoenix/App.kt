@@ -16,7 +16,10 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import com.hjq.toast.Toaster
+import com.nornelor.phoenix.common.net.ForceOfflineReceive
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -113,6 +116,9 @@ class App : Application(), ImageLoaderFactory {
         // 登记路由表
         RouterMap__TheRouter__48119705.addRoute()
         RouterMap__TheRouter__902139614.addRoute()
+
+        // 被动下线：接口返回 401 或网页会话失效时
+        ContextCompat.registerReceiver(this, ForceOfflineReceive(), IntentFilter("com.nornelor.phoenix.FORCE_OFFLINE"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // Initialize API URL configuration
         ApiUrlConfig.INSTANCE.initUrls()

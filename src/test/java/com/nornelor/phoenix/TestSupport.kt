@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import server.StubServer
@@ -15,6 +18,32 @@ import server.StubServer
 /** The server stand-in on the port that the tests' opsApiUrl setting names (pom.xml). */
 object TestServer {
     val server: StubServer by lazy { StubServer(18765).start() }
+}
+
+/** What every test of the app shares: the server stand-in, the providers, a fresh Koin. */
+abstract class AppTest {
+    val server = TestServer.server
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startApp() {
+        server.appConfig = null
+        server.failing.clear()
+        server.accounts.reset()
+        installProviders()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    /** The next activity the app started, waited for. */
+    fun nextStarted(): android.content.Intent {
+        var next: android.content.Intent? = null
+        waitFor("an activity to start") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
 }
 
 /** Runs the main looper until the condition holds, for up to five seconds. */
@@ -57,6 +86,8 @@ fun installProviders() {
     // The router keeps the first application it saw; each test has a new one.
     Class.forName("com.therouter.InnerTheRouterContentProviderKt").getDeclaredField("applicationContext")
         .apply { isAccessible = true }.set(null, null)
+    // androidx.startup keeps the initializers it ran for the first application too.
+    androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
     info.providers?.forEach {
         Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)

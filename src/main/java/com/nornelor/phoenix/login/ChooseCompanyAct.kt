@@ -3,16 +3,17 @@ package com.nornelor.phoenix.login
 import android.os.Build
 import androidx.activity.viewModels
 import com.nornelor.phoenix.R
-import com.nornelor.phoenix.databinding.ActChooseCompanyBinding
+import app.binding.ChooseCompanyBinding as ActChooseCompanyBinding
 import app.binding.RadiobuttonCompanyBinding
 import app.entity.Company
 import app.login.LoginViewModel
-import main.BaseActivity
-import main.SuccessStatus
-import message.MessageUiStateList
-import store.SettingsStore
-import util.ToastUtils
-import util.doClick
+import app.main.BaseActivity
+import app.main.CorpListLoadedEvent as SuccessStatus
+import app.main.observeState
+import app.state.MessageUiStateList
+import app.settings.SettingsStore
+import app.core.ToastUtils
+import ui.doClick
 
 class ChooseCompanyAct : BaseActivity() {
 
@@ -50,9 +51,9 @@ class ChooseCompanyAct : BaseActivity() {
 
         observeState(viewModel.uiState) { state ->
             when (state) {
-                is MessageUiStateList -> when (state.status) {
+                is MessageUiStateList -> when (state.source) {
                     is SuccessStatus -> {
-                        companies = state.companies as? List<Company>
+                        companies = state.data as? List<Company>
                     }
                     else -> {}
                 }
@@ -60,7 +61,7 @@ class ChooseCompanyAct : BaseActivity() {
             }
         }
         if (companies.isNullOrEmpty()) {
-            viewModel.loadCompanies()
+            viewModel.restoreSession()
         }
 
         binding.tvEnter.doClick {
@@ -74,7 +75,7 @@ class ChooseCompanyAct : BaseActivity() {
                 if (company.id != currentCompany?.id) {
                     viewModel.selectCompany(currentCompany, company)
                 } else {
-                    ToastUtils.showToast("您已在当前企业，无需切换")
+                    ToastUtils.show("您已在当前企业，无需切换")
                 }
             }
         }

@@ -10,6 +10,7 @@ import app.login.LoginViewModel
 import app.login.OneKeyLoginHelper
 import app.main.BaseActivity
 import app.main.observe
+import app.main.observeState
 import app.web.WebViewLauncher
 import cn.dordano.base.ext.startCountdown as startCountDown
 import cn.dordano.base.popup.showConfirmPop as c
@@ -79,6 +80,7 @@ class LoginAct : BaseActivity()
     override fun initView()
     {
         setupAgreementText()
+        observeState(viewModel.uiState) {}
 
         observe(viewModel.events) {
             when (it) {

@@ -3,9 +3,9 @@ package com.nornelor.phoenix.common.net
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import ext.ActivityStack
-import ext.ToastUtils
-import main.ReLoginable
+import app.core.ActivityStack
+import app.core.ToastUtils
+import app.main.ReLoginable
 
 class ForceOfflineReceive : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
