@@ -34,10 +34,12 @@ class StubServer(port: Int = 0) {
 
     private val routes = mutableMapOf<String, (Request) -> JsonElement>()
     val accounts = Accounts { data }
+    val content = Content({ data }, accounts)
 
     init {
         routes["app/appConfig/getConfig"] = { appConfig ?: JsonNull }
         accounts.register(routes)
+        content.register(routes)
         http.createContext("/") { handle(it) }
         http.executor = null
     }

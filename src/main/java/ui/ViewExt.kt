@@ -3,7 +3,7 @@ package ui
 import android.content.res.Resources
 import android.view.View
 
-fun View.doClick(action: () -> Unit) {
+fun <T : View> T.doClick(action: T.() -> Unit) {
     setOnClickListener { action() }
 }
 
@@ -16,3 +16,9 @@ fun View.hide() {
 }
 
 val Int.dp: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+fun View.visibleIf(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+val Float.dp: Float get() = this * Resources.getSystem().displayMetrics.density

@@ -11,7 +11,8 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.inSpans
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.main.BaseFragment
+import app.main.observeState
 import coil.imageLoader
 import coil.load
 import coil.request.ImageRequest
@@ -31,24 +32,22 @@ import app.binding.ItemApplicationBinding
 import app.binding.ItemReportBinding
 import app.binding.ProcessMenuItemBinding
 import app.entity.ApplicationItem
-import app.entity.Banner2
+import app.entity.Banner as Banner2
 import app.entity.ProcessCenter
 import app.entity.Report
 import entity.StatisticPeriod
 import app.entity.WorkStatistic
 import app.entity.WorkbenchIndex
 import ext.CustomTypefaceSpan
-import ext.doClick
-import ext.dp
-import ext.hide
-import ext.show
-import ext.showContent
+import ui.doClick
+import ui.dp
+import ui.hide
+import ui.show
 import ext.showEmpty
 import ext.showError
-import ext.showLoading
 import ext.toast
-import router.Navigator
-import state.MessageUiStateLoaded
+import app.router.ActivityRouter as Navigator
+import app.state.MessageUiStateLoaded
 import viewbinding.ViewBindingDelegate
 import app.web.WebViewLauncher
 
@@ -63,7 +62,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
     override fun setupViews() {
         super.setupViews()
 
-        observeStates(
+        observeState(
             viewModel.messageState,
             onError = { msg ->
                 vb.stateLayout.showError(msg, "") {
@@ -71,18 +70,18 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
                 }
                 true
             },
-            onLoaded = {
-                if (it !is MessageUiStateLoaded) return@observeStates
-                val successState = it.uiState
+            onSuccess = {
+                if (it !is MessageUiStateLoaded) return@observeState
+                val successState = it.source
                 if (successState is WorkbenchSuccess) {
-                    val data = it.payload as? WorkbenchIndex
+                    val data = it.data as? WorkbenchIndex
                     if (data != null) {
                         bindHome(data)
                     } else {
                         vb.stateLayout.showError("获取工作台主页失败", "") { viewModel.refresh() }
                     }
                 } else if (successState is WorkStatisticSuccess) {
-                    val data = it.payload as? WorkStatistic
+                    val data = it.data as? WorkStatistic
                     vb.tvUnprocessedDesc.text = buildSpannedString {
                         inSpans(AbsoluteSizeSpan(14.dp)) {
                             inSpans(CustomTypefaceSpan(Typeface.DEFAULT_BOLD)) {
@@ -96,7 +95,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
                             }
                         }
                         color(ContextCompat.getColor(mContext, R.color.color_99)) {
-                            when ((it.uiState as WorkStatisticSuccess).period) {
+                            when ((it.source as WorkStatisticSuccess).period) {
                                 StatisticPeriod.WEEK -> inSpans(AbsoluteSizeSpan(11.dp)) {
                                     append("")
                                 }
@@ -173,7 +172,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
                         }
                         color(ContextCompat.getColor(mContext, R.color.color_99)) {
                             inSpans(AbsoluteSizeSpan(11.dp)) {
-                                when ((it.uiState as WorkStatisticSuccess).period) {
+                                when ((it.source as WorkStatisticSuccess).period) {
                                     StatisticPeriod.WEEK -> inSpans(AbsoluteSizeSpan(11.dp)) {
                                         append("")
                                     }
@@ -309,7 +308,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
 
                 ProcessMenuItemBinding.bind(itemView).apply {
                     processName.text = model.name
-                    ivProcessIcon.load(model.h5Url) {
+                    processIcon.load(model.h5Url) {
                         placeholder(R.drawable.ic_process_placeholder)
                         error(R.drawable.ic_process_placeholder)
                     }
@@ -337,11 +336,11 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
         }
 
         vb.tvMoreReport.doClick {
-            Navigator.navigate("MoreReportAct")
+            Navigator.goto("MoreReportAct")
         }
 
         vb.tvMoreApplication.doClick {
-            Navigator.navigate("ApplicationCenterAct")
+            Navigator.goto("ApplicationCenterAct")
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.tencent.smtt.sdk.QbSdk
-import df.x0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.text.DecimalFormat
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ object CacheCleaner {
         clearDirectory(context.getDir("webview", 0))
         // This is cancelled with the lifecycle scope. The directory deletions above complete
         // before it starts.
-        lifecycleScope.launch(x0_2.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             QbSdk.clearAllWebViewCache(context, true)
         }
     }

@@ -7,4 +7,7 @@ import android.app.Application
  */
 object AppContextHolder {
     lateinit var application: Application
+
+    @JvmStatic
+    fun get(): Application = application
 }

@@ -20,6 +20,7 @@ data class MessageV1(
     val hasRead: Boolean? = null,
     val messageH5Url: String? = null,
     val messageId: Int? = null,
+    val messageCode: String? = null,
     val messageSummary: String? = null,
     val messageTitle: String? = null,
     val messageType: Int? = null,

@@ -15,4 +15,5 @@ data class User(
     val counselor: String? = null,
     val dlTrueName: String? = null,
     val leaderDept: String? = null,
+    val depName: String? = null,
 )

@@ -21,6 +21,15 @@ object LogUtils {
         if (loggable) Log.d(tag, message.toString())
     }
 
+    fun d(tag: String, message: Any?) {
+        if (loggable) Log.d(this.tag, "$tag: $message")
+    }
+
+    @JvmStatic
+    fun info(message: Any?) {
+        if (loggable) Log.i(tag, message.toString())
+    }
+
     fun e(message: Any?) {
         if (loggable) Log.e(tag, message.toString())
     }

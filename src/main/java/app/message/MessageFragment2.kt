@@ -13,21 +13,22 @@ import com.drake.brv.utils.setup
 import com.nornelor.phoenix.R
 
 import app.binding.FragmentMessageBinding
-import databinding.ItemHomeMessageV1Binding
-import entity.MessageEvent
+import app.binding.HomeMessageV1ItemBinding as ItemHomeMessageV1Binding
+import entity.MessageRefreshEvent as MessageEvent
 import app.entity.MessageV1
-import main.BaseFragment
+import app.main.BaseFragment
+import app.main.observeState
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import router.Start
-import state.MessageUiStateList
-import utils.doClick
-import utils.toast
-import utils.visibleIf
+import app.router.ActivityRouter as Start
+import app.state.MessageUiStateList
+import ui.doClick
+import ext.toast
+import ui.visibleIf
 import viewbinding.ViewBindingDelegate
-import web.openWebView
+import app.web.WebViewLauncher.openWebView
 
 class MessageFragment2 : BaseFragment(R.layout.fragment_message) {
     private val viewBinding: FragmentMessageBinding by ViewBindingDelegate(FragmentMessageBinding::class.java)
@@ -81,10 +82,10 @@ class MessageFragment2 : BaseFragment(R.layout.fragment_message) {
                         }
                     }
                     binding.tvMessageTitle.text = message.messageTitle
-                    binding.tvMessageSummary.text = message.messageSummary
+                    binding.tvMessageSubtitle.text = message.messageSummary
                     binding.tvUnreadCount.text = message.unReadNum.toString()
                     binding.tvUnreadCount.visibleIf(message.unReadNum > 0)
-                    binding.tvDate.text = message.cover
+                    binding.tvRecentlyTime.text = message.homeShowTime
                 }
             }
             onClick(R.id.item_message) {
@@ -125,16 +126,16 @@ class MessageFragment2 : BaseFragment(R.layout.fragment_message) {
                 }
             }
         }
-        viewBinding.refresh.I(false)
+        viewBinding.refresh.setEnableLoadMore(false)
 
-        observeUiState(
+        observeState(
             viewModel.uiState,
             onError = {
                 viewBinding.refresh.showError()
                 false
             },
             onSuccess = { uiState ->
-                if (uiState !is MessageUiStateList) return@observeUiState
+                if (uiState !is MessageUiStateList) return@observeState
 
                 when (uiState.source) {
                     is MessageListSource -> {

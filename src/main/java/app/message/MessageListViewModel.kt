@@ -2,6 +2,7 @@ package app.message
 
 import androidx.lifecycle.viewModelScope
 import app.entity.GetMessageDetailDto
+import app.entity.MessageDetail as MessageDetailDto
 import app.entity.MarkReadDto
 import app.entity.MarkReadV1Dto
 import app.entity.MessageListDto
@@ -17,9 +18,9 @@ class MessageListViewModel : MainViewModel() {
     /**
      * The same messageId fills both messageId and id, and messageType fills both read and ruleId.
      */
-    fun fetchPage(messageId: Int, messageType: Int, success: (MessageDetailDto) -> Unit) {
-        request(
-            fetcher = {
+    fun fetchPage(messageId: Int, messageType: Int, success: (MessageDetailDto?) -> Unit) {
+        launchRequest(
+            request = {
                 localStore.getMessageDetail(
                     GetMessageDetailDto(
                         messageId = messageId,
@@ -29,36 +30,35 @@ class MessageListViewModel : MainViewModel() {
                     )
                 )
             },
-            success = { success(it.data) }
+            successCallback = { success(it.data) }
         )
     }
 
     /**
-     * The id argument is sent as platform and messageType as messageId.
+     * The id and messageType are sent as they are, with the read flag.
      */
-    fun search(id: Int, messageType: Int, read: Boolean, success: (MessageReceiverDto) -> Unit) {
+    fun search(id: Int, messageType: Int, read: Boolean, success: (List<Any>?) -> Unit) {
         val messageReceiverDto = MessageReceiverDto(
-            platform = id,
-            messageId = messageType,
+            id = id,
+            messageType = messageType,
             read = read
         )
-        request(
-            fetcher = { localStore.receiveMessage(messageReceiverDto) },
-            success = { success(it.data) }
+        launchRequest(
+            request = { localStore.receiveMessage(messageReceiverDto) },
+            successCallback = { success(it.data) }
         )
     }
 
     /**
-     * Marks as read by rule, with groupId passed as ruleId; the response replaces the state as a
-     * mark result.
+     * Marks every message of the group read; the response replaces the state as a mark result.
      */
     fun star(groupId: Int) {
-        request(
-            fetcher = {
-                localStore.markMessageRead(MarkReadDto(read = true, ruleId = groupId))
+        launchRequest(
+            request = {
+                localStore.markMessageRead(MarkReadDto(markAllRead = true, groupId = groupId))
             },
-            success = { response ->
-                updateState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
+            successCallback = { response ->
+                sendUiState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
             }
         )
     }
@@ -67,26 +67,26 @@ class MessageListViewModel : MainViewModel() {
      * Batch mark-read for every message of the given messageType, not one message.
      */
     fun unstar(messageType: Int) {
-        request(
-            fetcher = {
-                localStore.markMessageReadBatch(MarkReadV1Dto(read = true, messageType = messageType))
+        launchRequest(
+            request = {
+                localStore.markMessageReadBatch(MarkReadV1Dto(markAllRead = true, messageType = messageType))
             },
-            success = { response ->
-                updateState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
+            successCallback = { response ->
+                sendUiState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
             }
         )
     }
 
     /**
-     * Only annotation is set here, so read and ruleId keep their MarkReadDto defaults.
+     * Marks the one message read; markAllRead keeps its default false.
      */
     fun archive(messageId: Int) {
-        request(
-            fetcher = {
-                localStore.markMessageRead(MarkReadDto(annotation = messageId))
+        launchRequest(
+            request = {
+                localStore.markMessageRead(MarkReadDto(messageId = messageId))
             },
-            success = { response ->
-                updateState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
+            successCallback = { response ->
+                sendUiState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
             }
         )
     }
@@ -95,13 +95,13 @@ class MessageListViewModel : MainViewModel() {
         // Wrapped in viewModelScope.launch, unlike the other list loaders, which call request
         // directly.
         viewModelScope.launch {
-            request(
+            launchRequest(
                 false,
-                fetcher = {
+                request = {
                     localStore.getMessages()
                 },
-                success = { response ->
-                    updateState {
+                successCallback = { response ->
+                    sendUiState {
                         MessageUiStateList(
                             source = MessageListSource(),
                             data = response.data,
@@ -115,13 +115,13 @@ class MessageListViewModel : MainViewModel() {
 
     fun loadMore() {
         viewModelScope.launch {
-            request(
+            launchRequest(
                 false,
-                fetcher = {
+                request = {
                     localStore.getMessageSummaries()
                 },
-                success = { response ->
-                    updateState {
+                successCallback = { response ->
+                    sendUiState {
                         // Built only from this response, not the previous state, so the summaries
                         // replace the current list instead of being appended.
                         MessageUiStateList(
@@ -136,11 +136,11 @@ class MessageListViewModel : MainViewModel() {
     }
 
     fun updateList(messageListDto: MessageListDto) {
-        request(
+        launchRequest(
             false,
-            fetcher = { localStore.queryMessages(messageListDto) },
-            success = { response ->
-                updateState {
+            request = { localStore.queryMessages(messageListDto) },
+            successCallback = { response ->
+                sendUiState {
                     MessageUiStateList(MessageListSource(), response.data, response.total)
                 }
             }
@@ -148,13 +148,13 @@ class MessageListViewModel : MainViewModel() {
     }
 
     fun archiveList(messageListDto: MessageListV1Dto) {
-        request(
+        launchRequest(
             false,
-            fetcher = {
+            request = {
                 localStore.queryMessageSummaries(messageListDto)
             },
-            success = { response ->
-                updateState {
+            successCallback = { response ->
+                sendUiState {
                     MessageUiStateList(MessageListSource(), response.data, response.total)
                 }
             }

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
-import app.context.AppContextHolder;
+import app.core.AppContextHolder;
 import app.log.LogUtils;
 
 public final class AppWebViewClient extends WebViewClient {

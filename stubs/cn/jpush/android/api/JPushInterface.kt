@@ -18,6 +18,14 @@ object JPushInterface {
         initialized = true
     }
 
+    /** The number the launcher icon shows. */
+    var badgeNumber = 0
+        private set
+
+    @JvmStatic fun setBadgeNumber(context: Context, number: Int) {
+        badgeNumber = number
+    }
+
     @JvmStatic fun getRegistrationID(context: Context): String {
         val prefs = context.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE)
         return prefs.getString("registration_id", null)

@@ -30,12 +30,25 @@ abstract class AppTest {
         server.appConfig = null
         server.failing.clear()
         server.accounts.reset()
+        server.content.reset()
         installProviders()
     }
 
     @After
     fun stopApp() {
         stopKoin()
+    }
+
+    /** Signs in through the login screen with the SMS code the server sent; the next screen's intent. */
+    fun signIn(phone: String): android.content.Intent {
+        val login = Robolectric.buildActivity(com.nornelor.phoenix.login.LoginAct::class.java).setup().get()
+        login.requireViewById<android.widget.EditText>(R.id.et_phone).setText(phone)
+        login.requireViewById<View>(R.id.tv_send_code).performClick()
+        waitFor("the SMS code") { server.accounts.lastCode(phone) != null }
+        login.requireViewById<android.widget.EditText>(R.id.et_code).setText(server.accounts.lastCode(phone))
+        login.requireViewById<android.widget.CheckBox>(R.id.ckb_agree).isChecked = true
+        login.requireViewById<View>(R.id.btn_login).performClick()
+        return nextStarted()
     }
 
     /** The next activity the app started, waited for. */

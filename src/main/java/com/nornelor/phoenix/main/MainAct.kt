@@ -5,25 +5,26 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import databinding.ActMainBinding
+import app.binding.MainActivityBinding as ActMainBinding
 import app.entity.AppConfig
-import entity.Company
-import base.BaseAct
-import base.CompanySource
+import app.entity.Company
+import app.main.BaseAct
+import app.main.CompanyLoadedEvent as CompanySource
+import app.main.observeState as collectState
 import app.message.MessageFragment
 import app.message.MessageFragment2
 import cn.jpush.android.api.JPushInterface
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.nornelor.phoenix.R
-import util.ScreenUtil
-import util.doClick
+import ui.dp
+import ui.doClick
 import kanban.KanbanFragment
-import viewmodel.SplashViewModel
+import app.main.MainViewModel as SplashViewModel
 import mine.MineFragment
-import storage.SettingsStore
+import app.settings.SettingsStore
 import workbench.WorkbenchFragment
-import uistate.MessageUiStateLoaded
+import app.state.MessageUiStateLoaded
 
 class MainAct : BaseAct() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
@@ -56,14 +57,14 @@ class MainAct : BaseAct() {
         fragments += KanbanFragment()
         fragments += MineFragment()
 
-        collectState(viewModel.uiState(), loadFinish = { state ->
+        collectState(viewModel.uiState, onSuccess = { state ->
             if (state is MessageUiStateLoaded) when (state.source) {
                 is CompanySource -> {
                     // Assumes a CompanySource result carries a Company; any other data throws
                     // here.
                     val company = state.data as Company
                     binding.ivLogo.load(company.logo) {
-                        transformations(RoundedCornersTransformation(ScreenUtil.dp(4f)))//圆角
+                        transformations(RoundedCornersTransformation(4.dp.toFloat()))//圆角
                         placeholder(R.mipmap.ic_logo)
                         error(R.mipmap.ic_logo)
                     }
@@ -75,7 +76,7 @@ class MainAct : BaseAct() {
         // Shows the cached logo at once; the observer above replaces it when loadData yields a
         // company.
         binding.ivLogo.load(SettingsStore.get<Company>("company")?.logo){
-            transformations(RoundedCornersTransformation(ScreenUtil.dp(4f)))//圆角
+            transformations(RoundedCornersTransformation(4.dp.toFloat()))//圆角
             placeholder(R.mipmap.ic_logo)
             error(R.mipmap.ic_logo)
         }
@@ -111,7 +112,7 @@ class MainAct : BaseAct() {
             // handling do.
             isUserInputEnabled = false
         }
-        viewModel.loadData()
+        viewModel.loadCompanyInfo()
     }
 
     override fun onResume() {

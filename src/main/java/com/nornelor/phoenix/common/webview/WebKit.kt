@@ -4,8 +4,9 @@ import android.content.Context
 import android.graphics.Color
 import android.net.Uri
 import android.util.AttributeSet
+import android.os.Message
 import android.view.View
-import cn.dordano.base.popup.showConfirmPopup
+import cn.dordano.base.popup.showConfirmPop as showConfirmPopup
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.export.external.interfaces.JsPromptResult
 import com.tencent.smtt.export.external.interfaces.JsResult
@@ -14,7 +15,7 @@ import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import app.log.LogUtils
-import store.SettingsStore
+import app.settings.SettingsStore
 import app.webview.AppWebChromeClient
 import app.webview.AppWebViewClient
 
@@ -59,7 +60,7 @@ class WebKit @JvmOverloads constructor(
     }
 
     private fun buildWebChrome(
-        windowListener: ((WebView?, Boolean, Boolean) -> Unit)? = null,
+        windowListener: ((WebView?, Boolean, Boolean, Message?) -> Unit)? = null,
         geolocationListener: ((String?, GeolocationPermissionsCallback?) -> Unit)? = null,
         titleListener: ((String?) -> Unit)? = null,
         progressListener: ((Int) -> Unit)? = null,
@@ -84,10 +85,10 @@ class WebKit @JvmOverloads constructor(
             showConfirmPopup(
                 context = mContext,
                 message = message,
-                cancelListener = {
+                onCancel = {
                     jsResult.cancel()
                 },
-                configListener = {
+                onConfirm = {
                     jsResult.confirm()
                 }
             )
@@ -96,10 +97,10 @@ class WebKit @JvmOverloads constructor(
             showConfirmPopup(
                 context = mContext,
                 message = message,
-                cancelListener = {
+                onCancel = {
                     jsResult.cancel()
                 },
-                configListener = {
+                onConfirm = {
                     jsResult.confirm()
                 }
             )
@@ -108,10 +109,10 @@ class WebKit @JvmOverloads constructor(
             showConfirmPopup(
                 context = mContext,
                 message = message,
-                cancelListener = {
+                onCancel = {
                     jsResult.cancel()
                 },
-                configListener = {
+                onConfirm = {
                     jsResult.confirm()
                 }
             )

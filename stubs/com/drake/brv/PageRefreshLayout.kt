@@ -1,0 +1,68 @@
+// Stand-in for BRV's PageRefreshLayout (com.drake.brv, served only from a repository this machine
+// can't reach): SmartRefreshLayout whose content sits in a StateLayout, with the refresh block
+// and the content, empty and error states the app calls.
+package com.drake.brv
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.drake.statelayout.StateLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    SmartRefreshLayout(context, attrs) {
+    private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
+    private var loadMoreBlock: (PageRefreshLayout.() -> Unit)? = null
+    var index = 1
+    val stateLayout: StateLayout by lazy { StateLayout(context) }
+
+    override fun onFinishInflate() {
+        val content = (0 until childCount).map { getChildAt(it) }.firstOrNull() as View?
+        if (content != null) {
+            removeView(content)
+            stateLayout.addView(content)
+        }
+        addView(stateLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        stateLayout.onRefresh { refreshing() }
+        super.onFinishInflate()
+        setOnRefreshListener { index = 1; refreshBlock?.invoke(this) }
+        setOnLoadMoreListener { index += 1; loadMoreBlock?.invoke(this) }
+    }
+
+    fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
+        refreshBlock = block
+        return this
+    }
+
+    fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
+        loadMoreBlock = block
+        return this
+    }
+
+    /** Loads the first page again, as a pull would. */
+    fun refreshing() {
+        index = 1
+        refreshBlock?.invoke(this)
+    }
+
+    fun refresh() = refreshing()
+
+    fun showContent(hasMore: Boolean = true) {
+        finishRefresh()
+        finishLoadMore()
+        setNoMoreData(!hasMore)
+        stateLayout.showContent()
+    }
+
+    fun showEmpty(tag: Any? = null) {
+        finishRefresh()
+        finishLoadMore()
+        stateLayout.showEmpty(tag)
+    }
+
+    fun showError(tag: Any? = null) {
+        finishRefresh()
+        finishLoadMore()
+        stateLayout.showError(tag)
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for BRV (com.drake.brv, served only from a repository this machine can't reach): the
+// RecyclerView extensions the app calls.
+package com.drake.brv.utils
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+
+fun RecyclerView.linear(orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false): RecyclerView {
+    layoutManager = LinearLayoutManager(context, orientation, reverseLayout)
+    return this
+}
+
+fun RecyclerView.grid(spanCount: Int = 1, orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false): RecyclerView {
+    layoutManager = GridLayoutManager(context, spanCount, orientation, reverseLayout)
+    return this
+}
+
+fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter {
+    val adapter = BindingAdapter()
+    adapter.rv = this
+    adapter.block(this)
+    this.adapter = adapter
+    return adapter
+}
+
+val RecyclerView.bindingAdapter: BindingAdapter
+    get() = adapter as? BindingAdapter ?: throw NullPointerException("RecyclerView without BindingAdapter")
+
+var RecyclerView.models: List<Any?>?
+    get() = bindingAdapter.models
+    set(value) {
+        bindingAdapter.models = value
+    }
+
+fun RecyclerView.setDifferModels(newModels: List<Any?>?, detectMoves: Boolean = true) {
+    bindingAdapter.setDifferModels(newModels, detectMoves)
+}

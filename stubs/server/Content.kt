@@ -1,0 +1,55 @@
+// Part of the server stand-in (see StubServer.kt): each company's messages and workbench over
+// data.json, for the signed-in user (the session token). Unread counts come from the messages
+// the user has not read; reading marks them.
+package server
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+class Content(private val data: () -> JsonObject, private val accounts: Accounts) {
+    /** Message ids each phone has read. */
+    val read = mutableMapOf<String, MutableSet<Int>>()
+
+    fun reset() = read.clear()
+
+    private fun JsonObject.int(name: String) = this[name]!!.jsonPrimitive.int
+    private fun JsonObject.text(name: String) = (this[name] as? JsonPrimitive)?.content.orEmpty()
+
+    /** The company's messages for the session, newest first, each with hasRead. */
+    fun messages(session: Accounts.Session): List<JsonObject> {
+        val seen = read[session.phone].orEmpty()
+        return data()["messages"]!!.jsonArray.map { it.jsonObject }
+            .filter { it.text("corp") == session.corpId }
+            .sortedByDescending { it.text("createTime") }
+            .map { JsonObject(it + ("hasRead" to JsonPrimitive(it.int("messageId") in seen))) }
+    }
+
+    fun register(routes: MutableMap<String, (StubServer.Request) -> JsonElement>) {
+        routes["app/message/index"] = { req ->
+            val mine = messages(accounts.session(req.token))
+            JsonArray(data()["messageGroups"]!!.jsonArray.map { it.jsonObject }.map { group ->
+                val inGroup = mine.filter { it.int("groupId") == group.int("groupId") }
+                val latest = inGroup.firstOrNull()
+                JsonObject(group + mapOf(
+                    "unReadNum" to JsonPrimitive(inGroup.count { it["hasRead"] == JsonPrimitive(false) }),
+                    "messageSummary" to JsonPrimitive(latest?.text("messageTitle").orEmpty()),
+                    "createTime" to (latest?.get("createTime") ?: kotlinx.serialization.json.JsonNull),
+                ))
+            })
+        }
+        routes["app/workbench/getIndex"] = { req ->
+            accounts.session(req.token)
+            data()["workbench"]!!
+        }
+        routes["app/process/stat"] = { req ->
+            accounts.session(req.token)
+            data()["processStat"]!!.jsonObject[req.query["type"]] ?: throw StubServer.ApiError(7000, "统计类型不存在")
+        }
+    }
+}
