@@ -2,6 +2,7 @@ package app.sdk
 
 import androidx.startup.AppInitializer
 import app.core.AppContextHolder
+import com.nornelor.phoenix.startup.BuglyInitializer
 import com.nornelor.phoenix.startup.JPushInitializer
 
 /**
@@ -9,6 +10,8 @@ import com.nornelor.phoenix.startup.JPushInitializer
  */
 object SdkInitializer {
     fun init() {
-        AppInitializer.getInstance(AppContextHolder.application).initializeComponent(JPushInitializer::class.java)
+        val initializer = AppInitializer.getInstance(AppContextHolder.application)
+        initializer.initializeComponent(JPushInitializer::class.java)
+        initializer.initializeComponent(BuglyInitializer::class.java)
     }
 }

@@ -36,6 +36,8 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        // Requests still running belong to this test's app; they must not reach the next one.
+        org.koin.core.context.GlobalContext.get().get<okhttp3.OkHttpClient>().dispatcher.cancelAll()
         stopKoin()
     }
 
