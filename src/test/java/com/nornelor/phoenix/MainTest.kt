@@ -7,6 +7,7 @@ import app.message.MessageFragment2
 import app.settings.SettingsStore
 import cn.jpush.android.api.JPushInterface
 import com.nornelor.phoenix.main.MainAct
+import server.StubServer
 import kanban.KanbanFragment
 import mine.MineFragment
 import org.junit.Assert.assertEquals
@@ -57,6 +58,35 @@ class MainTest : AppTest() {
         val texts = main.window.decorView.texts()
         assertEquals("2", texts[texts.indexOf("新闻") - 1])
         assertEquals(0, JPushInterface.badgeNumber)
+    }
+
+    private fun indexRequests() = synchronized(StubServer.log) { StubServer.log.count { "/app/message/index" in it } }
+
+    @Test
+    fun anArrivingPushReloadsTheMessageHome() {
+        val main = openMain()
+        waitFor("message groups") { main.window.decorView.texts().contains("新闻") }
+        val before = indexRequests()
+        JPushInterface.deliverNotification(app, 1, "请假申请待审批", "张华提交了请假申请", "{}")
+        waitFor("the index again") { indexRequests() > before }
+        assertEquals(1, JPushInterface.badgeNumber)
+    }
+
+    @Test
+    fun openingAPushOfThisCompanyOpensMainThenItsPage() {
+        signIn("13800000001")
+        JPushInterface.openNotification(app, 2, "报销", "报销单抄送", "{\"corpCode\":\"A01\",\"url\":\"${server.baseUrl}h5/process/302\"}")
+        val started = listOf(nextStarted(), nextStarted()).associateBy { it.component!!.className }
+        assertTrue(MainAct::class.java.name in started)
+        val web = started.getValue("com.nornelor.phoenix.webview.WebViewAct")
+        assertEquals("${server.baseUrl}h5/process/302", web.getBundleExtra("bundle_name")!!.getString("web_url"))
+    }
+
+    @Test
+    fun aPushOfAnotherCompanyIsRefused() {
+        signIn("13800000001")
+        JPushInterface.openNotification(app, 3, "通知", "系统维护", "{\"corpCode\":\"B02\",\"corpName\":\"凤凰物业服务有限公司\",\"typeId\":5,\"messageId\":501}")
+        waitFor("the toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "非当前登录企业消息，请切换至[凤凰物业服务有限公司]查看消息详情" }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import app.core.ActivityStack
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -31,6 +32,7 @@ abstract class AppTest {
         server.failing.clear()
         server.accounts.reset()
         server.content.reset()
+        ActivityStack.activities.clear()
         installProviders()
     }
 

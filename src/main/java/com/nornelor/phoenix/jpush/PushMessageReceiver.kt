@@ -12,12 +12,12 @@ import app.entity.Company
 import entity.MessageRefreshEvent
 import app.entity.NotificationModel
 import kotlinx.serialization.decodeFromString
-import ng.c_2
-import router.Router
-import store.SettingsStore
-import util.ActivityStack
-import util.JsonUtils
-import util.ToastUtils
+import org.greenrobot.eventbus.EventBus
+import app.router.ActivityRouter as Router
+import app.settings.SettingsStore
+import app.core.ActivityStack
+import app.json.JsonHelper as JsonUtils
+import app.core.ToastUtils
 import app.web.WebViewLauncher
 
 /**
@@ -30,7 +30,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
         return if (message.corpCode != null && message.corpCode == company?.corpCode) {
             true
         } else {
-            ToastUtils.showMessage("非当前登录企业消息，请切换至[${message.corpName?.takeUnless { it.isBlank() }.orEmpty()}]查看消息详情")
+            ToastUtils.show("非当前登录企业消息，请切换至[${message.corpName?.takeUnless { it.isBlank() }.orEmpty()}]查看消息详情")
             return false
         }
     }
@@ -72,7 +72,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageArrived(context: Context?, nMessage: NotificationMessage?) {
         super.onNotifyMessageArrived(context, nMessage)
         Handler(Looper.getMainLooper()).post {
-            c_2.c().k(MessageRefreshEvent())
+            EventBus.getDefault().post(MessageRefreshEvent())
         }
     }
 
@@ -86,7 +86,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
         try {
             goHome(context)
             nMessage?.notificationExtras?.takeIf { it.isNotBlank() }?.let {
-                val notification = JsonUtils.json().decodeFromString<NotificationModel>(it)
+                val notification = JsonUtils.json.decodeFromString<NotificationModel>(it)
                 if (!checkCorp(message = notification)) return
                 val url = if (notification.url.isNullOrBlank().not()) notification.url else null
                 if (url != null) {
