@@ -16,9 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import workbench.WorkbenchFragment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
 class MainTest : AppTest() {
     private fun openMain(phone: String = "13800000001"): MainAct {
         val intent = signIn(phone)
@@ -94,6 +96,61 @@ class MainTest : AppTest() {
         grayConfig("B02")
         val main = openMain()
         waitFor("the v1 message tab") { main.fragments().any { it is MessageFragment2 } }
+    }
+
+    @Test
+    fun theNewMessageHomeOpensEachKindOfGroup() {
+        grayConfig("B02")
+        val main = openMain()
+        waitFor("message groups") { main.window.decorView.texts().containsAll(listOf("新闻", "流程审批", "系统消息", "待办提醒")) }
+        val root = main.window.decorView
+        root.clickRow("新闻")
+        nextStarted().let {
+            assertEquals("com.nornelor.phoenix.message.NewsAnnouncementAct", it.component!!.className)
+            assertEquals(1, it.getBundleExtra("bundle_name")!!.getInt("message_type"))
+        }
+        root.clickRow("流程审批")
+        assertEquals("com.nornelor.phoenix.message.ProcessApprovalV1Act", nextStarted().component!!.className)
+        root.clickRow("系统消息")
+        assertEquals("${server.baseUrl}h5/system-messages", nextStarted().getBundleExtra("bundle_name")!!.getString("web_url"))
+        root.clickRow("待办提醒")
+        waitFor("the toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "未找到页面地址" }
+        main.requireViewById<View>(R.id.iv_contact).performClick()
+        assertEquals("com.nornelor.phoenix.contact.ContactAct", nextStarted().component!!.className)
+    }
+
+    @Test
+    fun theOldMessageHomeOpensTheListOfAGroup() {
+        val main = openMain()
+        waitFor("message groups") { main.window.decorView.texts().contains("公告") }
+        main.window.decorView.clickRow("公告")
+        nextStarted().let {
+            assertEquals("com.nornelor.phoenix.message.NewsAnnouncementsListAct", it.component!!.className)
+            assertEquals("公告", it.getBundleExtra("bundle_name")!!.getString("message_type_name"))
+        }
+        main.window.decorView.clickRow("流程审批")
+        assertEquals("com.nornelor.phoenix.message.ProcessApprovalAct", nextStarted().component!!.className)
+        main.window.decorView.clickRow("系统消息")
+        assertEquals("com.nornelor.phoenix.message.MessageCommonListAct", nextStarted().component!!.className)
+    }
+
+    @Test
+    fun theMineTabShowsTheUserAndOpensItsPages() {
+        val main = openMain()
+        main.requireViewById<View>(R.id.tv_mine).performClick()
+        waitFor("the mine tab") { main.window.decorView.texts().contains("李明") }
+        assertTrue(main.window.decorView.texts().containsAll(listOf("技术部", "V1.0.0")))
+        main.requireViewById<View>(R.id.iv_settings).performClick()
+        assertEquals("com.nornelor.phoenix.setting.SettingAct", nextStarted().component!!.className)
+        main.requireViewById<View>(R.id.cl_user_info).performClick()
+        assertEquals("com.nornelor.phoenix.mine.PersonalInfoAct", nextStarted().component!!.className)
+        main.requireViewById<View>(R.id.tv_privacy_manager).performClick()
+        assertEquals("com.nornelor.phoenix.setting.PrivacyManagerAct", nextStarted().component!!.className)
+        main.requireViewById<View>(R.id.ll_check_update).performClick()
+        waitFor("the toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "已是最新版本" }
+        server.appConfig = kotlinx.serialization.json.buildJsonObject { put("version", kotlinx.serialization.json.JsonPrimitive("2.0.0")) }
+        main.requireViewById<View>(R.id.ll_check_update).performClick()
+        waitFor("update popup") { latestPopup()?.contentView?.texts()?.contains("发现新版本 V2.0.0") == true }
     }
 
     @Test

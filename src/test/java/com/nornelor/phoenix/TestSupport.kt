@@ -83,6 +83,16 @@ fun View.texts(): List<String> = when {
     else -> emptyList()
 }
 
+/** Clicks the list row (a RecyclerView's child) that shows the text. */
+fun View.clickRow(text: String) {
+    fun rows(v: View): List<View> = when {
+        v is androidx.recyclerview.widget.RecyclerView -> (0 until v.childCount).flatMap { listOf(v.getChildAt(it)) + rows(v.getChildAt(it)) }
+        v is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    (rows(this).lastOrNull { text in it.texts() } ?: throw AssertionError("no row with $text")).performClick()
+}
+
 fun View.clickText(text: String) {
     fun find(v: View): View? = when {
         v is TextView && v.text.toString() == text -> v
