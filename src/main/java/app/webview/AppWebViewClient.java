@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -22,6 +23,7 @@ public final class AppWebViewClient extends WebViewClient {
     public Function1 urlListener;
     public Function0 pageStartedListener;
     public Function0 pageFinishedListener;
+    public Function0 errorListener;
 
     /**
      * A URL containing "sessionOut" in any case is blocked and broadcasts the forced-offline
@@ -118,6 +120,19 @@ public final class AppWebViewClient extends WebViewClient {
 
     public final void setPageFinishedListener( Function0 listener) {
         this.pageFinishedListener = listener;
+    }
+
+    public final void setErrorListener(Function0 listener) {
+        this.errorListener = listener;
+    }
+
+    // A failed load of the page itself (not of one of its resources) goes to errorListener.
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(view, request, error);
+        if (request != null && request.isForMainFrame() && errorListener != null) {
+            errorListener.invoke();
+        }
     }
 
     /**

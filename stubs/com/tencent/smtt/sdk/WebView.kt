@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.export.external.interfaces.JsPromptResult
 import com.tencent.smtt.export.external.interfaces.JsResult
+import com.tencent.smtt.export.external.interfaces.WebResourceError
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 
 open class WebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -30,17 +31,19 @@ open class WebView @JvmOverloads constructor(context: Context, attrs: AttributeS
             field = client
             systemView.webViewClient = object : android.webkit.WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: android.webkit.WebView, request: android.webkit.WebResourceRequest) =
-                    client.shouldOverrideUrlLoading(this@WebView, object : WebResourceRequest {
-                        override fun getUrl(): Uri? = request.url
-                        override fun isForMainFrame() = request.isForMainFrame
-                        override fun getMethod(): String? = request.method
-                    })
+                    client.shouldOverrideUrlLoading(this@WebView, request(request))
 
                 override fun onPageStarted(view: android.webkit.WebView, url: String?, favicon: Bitmap?) =
                     client.onPageStarted(this@WebView, url, favicon)
 
                 override fun onPageFinished(view: android.webkit.WebView, url: String?) =
                     client.onPageFinished(this@WebView, url)
+
+                override fun onReceivedError(view: android.webkit.WebView, request: android.webkit.WebResourceRequest, error: android.webkit.WebResourceError) =
+                    client.onReceivedError(this@WebView, request(request), object : WebResourceError {
+                        override fun getErrorCode() = error.errorCode
+                        override fun getDescription(): CharSequence? = error.description
+                    })
             }
         }
 
@@ -85,6 +88,12 @@ open class WebView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     })
             }
         }
+
+    private fun request(request: android.webkit.WebResourceRequest) = object : WebResourceRequest {
+        override fun getUrl(): Uri? = request.url
+        override fun isForMainFrame() = request.isForMainFrame
+        override fun getMethod(): String? = request.method
+    }
 
     open fun loadUrl(url: String?) = systemView.loadUrl(url.orEmpty())
     fun reload() = systemView.reload()

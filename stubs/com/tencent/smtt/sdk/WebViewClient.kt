@@ -1,7 +1,8 @@
-// Stand-in for the Tencent TBS (X5) SDK (see WebView.kt): page load callbacks.
+// Stand-in for the Tencent TBS (X5) SDK (see WebView.kt): page load callbacks, and load errors.
 package com.tencent.smtt.sdk
 
 import android.graphics.Bitmap
+import com.tencent.smtt.export.external.interfaces.WebResourceError
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 
 open class WebViewClient {
@@ -10,4 +11,5 @@ open class WebViewClient {
         shouldOverrideUrlLoading(view, request.getUrl()?.toString().orEmpty())
     open fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {}
     open fun onPageFinished(view: WebView, url: String?) {}
+    open fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError?) {}
 }

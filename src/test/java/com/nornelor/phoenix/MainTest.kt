@@ -39,6 +39,7 @@ class MainTest : AppTest() {
     fun fourTabsSwitchAndBackReturnsToMessages() {
         val main = openMain()
         waitFor("the message tab") { main.fragments().any { it is MessageFragment } }
+        waitFor("the company's logo asked for") { synchronized(StubServer.log) { StubServer.log.any { "/app/auth/getCorpInfo" in it } } }
         assertTrue(main.requireViewById<View>(R.id.tv_message).isSelected)
         main.requireViewById<View>(R.id.tv_mine).performClick()
         waitFor("the mine tab") { main.pager().currentItem == 3 && main.fragments().any { it is MineFragment } }
@@ -151,6 +152,26 @@ class MainTest : AppTest() {
         server.appConfig = kotlinx.serialization.json.buildJsonObject { put("version", kotlinx.serialization.json.JsonPrimitive("2.0.0")) }
         main.requireViewById<View>(R.id.ll_check_update).performClick()
         waitFor("update popup") { latestPopup()?.contentView?.texts()?.contains("发现新版本 V2.0.0") == true }
+    }
+
+    @Test
+    fun theKanbanPageLoadsWithTheTokenAndRetriesAfterAFailure() {
+        val main = openMain()
+        main.requireViewById<View>(R.id.tv_kanban).performClick()
+        waitFor("the kanban tab") { main.fragments().any { it is KanbanFragment } }
+        val page = main.requireViewById<com.nornelor.phoenix.common.webview.WebKit>(R.id.webview)
+        val url = "${server.baseUrl}h5/kanban"
+        assertEquals(url, org.robolectric.Shadows.shadowOf(page.systemView).lastLoadedUrl)
+        assertTrue(android.webkit.CookieManager.getInstance().getCookie("127.0.0.1").orEmpty().contains("access_token=" + SettingsStore.getString("key_token")))
+        page.webViewClient.onReceivedError(page, object : com.tencent.smtt.export.external.interfaces.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun getMethod() = "GET"
+        }, null)
+        assertTrue(main.window.decorView.texts().contains("页面加载失败"))
+        page.systemView.loadUrl("about:blank")
+        main.window.decorView.clickText("重试")
+        assertEquals(url, org.robolectric.Shadows.shadowOf(page.systemView).lastLoadedUrl)
     }
 
     @Test

@@ -22,3 +22,8 @@ interface WebResourceRequest {
     fun isForMainFrame(): Boolean
     fun getMethod(): String?
 }
+
+interface WebResourceError {
+    fun getErrorCode(): Int
+    fun getDescription(): CharSequence?
+}

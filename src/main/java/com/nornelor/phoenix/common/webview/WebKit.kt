@@ -36,12 +36,14 @@ class WebKit @JvmOverloads constructor(
     fun buildViewClient(
         pageStartedListener: (() -> Unit)? = null,
         pageFinishedListener: (() -> Unit)? = null,
-        urlListener: ((String?) -> Unit)? = null
+        urlListener: ((String?) -> Unit)? = null,
+        errorListener: (() -> Unit)? = null
     ) {
         val appWebViewClient = AppWebViewClient()
         appWebViewClient.setPageStartedListener(pageStartedListener)
         appWebViewClient.setPageFinishedListener(pageFinishedListener)
         appWebViewClient.setUrlListener(urlListener)
+        appWebViewClient.setErrorListener(errorListener)
         webViewClient = appWebViewClient
     }
 
