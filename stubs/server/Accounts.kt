@@ -28,9 +28,9 @@ class Accounts(private val data: () -> JsonObject) {
     val sessions = mutableMapOf<String, Session>()
     var codeLifetimeMillis = 5 * 60 * 1000L
 
-    /** Forgets codes, tokens and chosen companies, as after a restart of the server. */
+    /** Forgets codes, one-time tokens and chosen companies; signed-in sessions stay valid. */
     fun reset() {
-        codes.clear(); temporary.clear(); carrier.clear(); defaults.clear(); sessions.clear()
+        codes.clear(); temporary.clear(); carrier.clear(); defaults.clear()
         codeLifetimeMillis = 5 * 60 * 1000L
     }
 
