@@ -2,6 +2,7 @@ package com.nornelor.phoenix
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import app.cache.CacheCleaner
 import app.message.MessageFragment
 import app.message.MessageFragment2
 import app.settings.SettingsStore
@@ -147,6 +148,12 @@ class MainTest : AppTest() {
         assertEquals("com.nornelor.phoenix.mine.PersonalInfoAct", nextStarted().component!!.className)
         main.requireViewById<View>(R.id.tv_privacy_manager).performClick()
         assertEquals("com.nornelor.phoenix.setting.PrivacyManagerAct", nextStarted().component!!.className)
+        main.requireViewById<View>(R.id.tv_help_feedback).performClick()
+        assertEquals("帮助与反馈", nextStarted().getBundleExtra("bundle_name")!!.getString("web_title"))
+        java.io.File(app.cacheDir, "page.bin").writeBytes(ByteArray(300 * 1024))
+        main.requireViewById<View>(R.id.ll_clear_cache).performClick()
+        assertTrue(!java.io.File(app.cacheDir, "page.bin").exists())
+        assertEquals(CacheCleaner.getCacheSize(app, false), main.requireViewById<android.widget.TextView>(R.id.tv_total_cache).text.toString())
         main.requireViewById<View>(R.id.ll_check_update).performClick()
         waitFor("the toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "已是最新版本" }
         server.appConfig = kotlinx.serialization.json.buildJsonObject { put("version", kotlinx.serialization.json.JsonPrimitive("2.0.0")) }
