@@ -3,7 +3,7 @@ package cn.dordano.base.startup
 import android.content.Context
 import androidx.startup.Initializer
 import me.jessyan.autosize.AutoSizeConfig
-import settings.SettingsStore
+import app.settings.SettingsStore
 
 /**
  * AutoSize 缩放配置，基于 SettingsStore "large_text" 开关。
