@@ -128,8 +128,8 @@ subprocess.run(cmd, check=True)
 for r_java in glob.glob(os.path.join(r_dir, "**", "R.java"), recursive=True):
     with open(r_java) as f:
         text = f.read()
-    text = re.sub(r"(public static final int ColorStateListItem_lStarCompat=(\d+);)",
-                  r"\1\n        public static final int ColorStateListItem_android_lStar=\2;", text)
+    text = re.sub(r"(public static final int ColorStateListItem_lStarCompat\s*=\s*(\d+);)",
+                  r"\1\n        public static final int ColorStateListItem_android_lStar = \2;", text)
     with open(r_java, "w") as f:
         f.write(text)
 

@@ -16,7 +16,13 @@ class Content(private val data: () -> JsonObject, private val accounts: Accounts
     /** Message ids each phone has read. */
     val read = mutableMapOf<String, MutableSet<Int>>()
 
-    fun reset() = read.clear()
+    /** Each phone's notice switches, by configDesc, once changed. */
+    val notices = mutableMapOf<String, MutableMap<String, Int>>()
+
+    fun reset() {
+        read.clear()
+        notices.clear()
+    }
 
     private fun JsonObject.int(name: String) = this[name]!!.jsonPrimitive.int
     private fun JsonObject.text(name: String) = (this[name] as? JsonPrimitive)?.content.orEmpty()
@@ -42,6 +48,22 @@ class Content(private val data: () -> JsonObject, private val accounts: Accounts
                     "createTime" to (latest?.get("createTime") ?: kotlinx.serialization.json.JsonNull),
                 ))
             })
+        }
+        routes["app/user/noticeConfig"] = { req ->
+            val mine = notices.getOrPut(accounts.session(req.token).phone) { mutableMapOf() }
+            val body = req.body
+            if (req.method == "POST" && body != null) {
+                mine[body.text("configDesc")] = body.int("open")
+                JsonPrimitive("设置成功")
+            } else JsonArray(data()["noticeConfig"]!!.jsonArray.map { it.jsonObject }.map { config ->
+                JsonObject(config + ("open" to JsonPrimitive(mine[config.text("configDesc")] ?: config.int("open"))))
+            })
+        }
+        routes["app/auth/logout"] = { req ->
+            val token = req.token
+            accounts.session(token)
+            accounts.sessions.remove(token)
+            JsonPrimitive("退出成功")
         }
         routes["app/workbench/getIndex"] = { req ->
             accounts.session(req.token)

@@ -22,6 +22,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private val clicks = mutableMapOf<Int, BindingViewHolder.(Int) -> Unit>()
 
     private var list: MutableList<Any?>? = null
+    private val headers = mutableListOf<Any?>()
     var models: List<Any?>?
         get() = list
         set(value) {
@@ -30,6 +31,12 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         }
 
     val modelCount: Int get() = models?.size ?: 0
+
+    /** A row shown before the models. */
+    fun addHeader(model: Any?) {
+        headers += model
+        notifyDataSetChanged()
+    }
 
     inline fun <reified M> addType(layout: Int) {
         typePool[kotlin.reflect.typeOf<M>()] = { layout }
@@ -45,7 +52,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     fun <M> getModel(position: Int): M {
         @Suppress("UNCHECKED_CAST")
-        return models!![position] as M
+        return (if (position < headers.size) headers[position] else models!![position - headers.size]) as M
     }
 
     fun setDifferModels(newModels: List<Any?>?, detectMoves: Boolean = true) {
@@ -59,15 +66,15 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             override fun getChangePayload(o: Int, n: Int) = old[o]?.let { a -> new[n]?.let { b -> itemDifferCallback.getChangePayload(a, b) } }
         }, detectMoves)
         list = new.toMutableList()
-        result.dispatchUpdatesTo(this)
+        if (headers.isEmpty()) result.dispatchUpdatesTo(this) else notifyDataSetChanged()
     }
 
     private fun same(a: Any?, b: Any?, test: (Any, Any) -> Boolean) = if (a == null || b == null) a == b else test(a, b)
 
-    override fun getItemCount() = modelCount
+    override fun getItemCount() = headers.size + modelCount
 
     override fun getItemViewType(position: Int): Int {
-        val model = models!![position] ?: return 0
+        val model = getModel<Any?>(position) ?: return 0
         val pools = typePool.entries + interfacePool.entries
         val entry = pools.firstOrNull { ((it.key.classifier as? KClass<*>)?.java)?.isInstance(model) == true }
             ?: throw IllegalStateException("no layout for ${model.javaClass.name}: addType<${model.javaClass.simpleName}>()")

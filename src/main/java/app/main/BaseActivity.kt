@@ -7,14 +7,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.core.ActivityStack
 import app.core.ToastUtils
-import app.router.ActivityRouter
 import app.state.MessageUiState
 import app.state.MessageUiStateError
 import app.state.MessageUiStateLoading
 import app.state.TextMessageState
-import app.user.UserStore
+import tracker.Tracker
 import cn.dordano.base.popup.LoadingPop
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -47,11 +45,7 @@ abstract class BaseActivity : AppCompatActivity(), ReLoginable {
     }
 
     /** 清除登录信息，关闭所有页面并打开登录页 */
-    override fun reLogin() {
-        UserStore.clear()
-        ActivityStack.activities.toList().forEach { it.finish() }
-        ActivityRouter.goto("LoginAct")
-    }
+    override fun reLogin() = Tracker.onLogout()
 
     /** 加载框，多次请求共用一个 */
     fun showLoading(show: Boolean) {

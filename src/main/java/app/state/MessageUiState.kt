@@ -4,7 +4,7 @@ package app.state
  * 页面状态：加载中、错误、单个结果、列表结果、提示文字、空闲。
  * source 标明结果来自哪个请求，页面据此区分。
  */
-sealed class MessageUiState
+abstract class MessageUiState
 
 data class MessageUiStateLoading(val isLoading: Boolean) : MessageUiState()
 

@@ -17,6 +17,14 @@ fun RecyclerView.grid(spanCount: Int = 1, orientation: Int = RecyclerView.VERTIC
     return this
 }
 
+/** A line between rows, of the given height in pixels. */
+fun RecyclerView.divider(height: Int): RecyclerView {
+    addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, RecyclerView.VERTICAL).apply {
+        setDrawable(android.graphics.drawable.GradientDrawable().also { it.setColor(0xFFEEEEEE.toInt()); it.setSize(0, height) })
+    })
+    return this
+}
+
 fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter {
     val adapter = BindingAdapter()
     adapter.rv = this

@@ -4,26 +4,27 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import base.BaseActivity
-import base.ListState
-import base.LogoutState
-import cn.dordano.base.popup.showConfirm
+import app.main.BaseActivity
+import app.main.CorpListLoadedEvent as ListState
+import app.main.LogoutEvent as LogoutState
+import app.main.observeState
+import cn.dordano.base.popup.showConfirmPop
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.nornelor.phoenix.R
-import com.nornelor.phoenix.databinding.ActSettingBinding
-import com.nornelor.phoenix.databinding.ItemNoticeConfigBinding
+import app.binding.ActSettingBinding
+import app.binding.NoticeConfigItemBinding as ItemNoticeConfigBinding
 import app.entity.NoticeConfig
 import entity.NoticeHeadItem
-import ext.doClick
-import ext.gone
-import ext.visible
-import router.Router
+import ui.doClick
+import ui.hide as gone
+import ui.show as visible
+import app.router.ActivityRouter as Router
 import tracker.Tracker
-import uistate.MessageUiStateList
-import uistate.MessageUiStateLoaded
+import app.state.MessageUiStateList
+import app.state.MessageUiStateLoaded
 import viewmodel.SettingUpdated
 import viewmodel.SettingViewModel
 import kotlin.LazyThreadSafetyMode
@@ -81,9 +82,9 @@ class SettingAct : BaseActivity() {
         observeState(viewModel.observeNotice()) { state ->
             when (state) {
                 is MessageUiStateList -> {
-                    if (state.state is SettingUpdated) {
-                        val list = (state.list as? List<NoticeConfig>)?.toMutableList()
-                        newMsgNotice = list?.filter { it.configKey == "newMsgNotice" }
+                    if (state.source is SettingUpdated) {
+                        val list = (state.data as? List<NoticeConfig>)?.toMutableList()
+                        newMsgNotice = list?.filter { it.configDesc == "newMsgNotice" }
                             ?.takeIf { it.isNotEmpty() }
                             ?.first()
                         // A missing "newMsgNotice" entry counts the same as one that is off: the
@@ -103,12 +104,12 @@ class SettingAct : BaseActivity() {
                         // so this sync never writes back.
                         binding.configSwitch.isChecked = noticeEnabled
 
-                    } else if (state.state is ListState) {
+                    } else if (state.source is ListState) {
                         // The entry appears only when the list holds at least two items.
-                        state.list?.takeIf { it.size > 1 }?.let {
+                        state.data?.takeIf { it.size > 1 }?.let {
                             binding.llNewMessageNotify.visible()
                             binding.llNewMessageNotify.doClick {
-                                Router.navigate("ChooseCompanyAct")
+                                Router.goto("ChooseCompanyAct")
                             }
                         }
                     }
@@ -118,7 +119,7 @@ class SettingAct : BaseActivity() {
         observeState(viewModel.observeNotice()) {
             when (it) {
                 is MessageUiStateLoaded -> {
-                    when (it.state) {
+                    when (it.source) {
                         is LogoutState -> {
                             Tracker.onLogout()
                         }
@@ -142,15 +143,16 @@ class SettingAct : BaseActivity() {
             startActivity(intent)
         }
         binding.tvLogout.doClick {
-            this@SettingAct.showConfirm(
-                content = "确认退出当前账号吗？",
+            showConfirmPop(
+                this@SettingAct,
+                message = "确认退出当前账号吗？",
                 confirmText = "退出",
-                action = {
+                onConfirm = {
                     viewModel.logout()
                 },
             )
         }
         viewModel.loadNotice()
-        viewModel.refresh()
+        viewModel.restoreSession()
     }
 }

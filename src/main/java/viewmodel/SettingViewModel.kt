@@ -1,0 +1,31 @@
+package viewmodel
+
+import app.entity.NoticeConfig
+import app.main.MainViewModel
+import app.state.MessageUiStateList
+
+/** 通知设置已获取 */
+class SettingUpdated
+
+/**
+ * 设置：消息通知开关的读取与修改，企业列表与退出登录沿用 MainViewModel。
+ */
+class SettingViewModel : MainViewModel() {
+    fun observeNotice() = uiState
+
+    fun loadNotice() {
+        launchRequest(
+            showLoading = false,
+            request = { localStore.getNoticeConfig() },
+            successCallback = { sendUiState { MessageUiStateList(SettingUpdated(), it.data) } },
+        )
+    }
+
+    fun writeSelf(config: NoticeConfig) {
+        launchRequest(
+            showLoading = false,
+            request = { localStore.updateNoticeConfig(config) },
+            successCallback = {},
+        )
+    }
+}
