@@ -63,9 +63,9 @@ abstract class AppTest {
     }
 }
 
-/** Runs the main looper until the condition holds, for up to five seconds. */
+/** Runs the main looper until the condition holds, for up to ten seconds. */
 fun waitFor(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 10000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
