@@ -36,6 +36,14 @@ class Content(private val data: () -> JsonObject, private val accounts: Accounts
             .map { JsonObject(it + ("hasRead" to JsonPrimitive(it.int("messageId") in seen))) }
     }
 
+    /** One page of a list, by the body's current (from 1) and size; total tells the whole count. */
+    fun page(all: List<JsonElement>, req: StubServer.Request): JsonElement {
+        val size = req.body?.get("size")?.jsonPrimitive?.int ?: 20
+        val current = maxOf(req.body?.get("current")?.jsonPrimitive?.int ?: 1, 1)
+        StubServer.pageTotal = all.size
+        return JsonArray(all.drop((current - 1) * size).take(size))
+    }
+
     fun register(routes: MutableMap<String, (StubServer.Request) -> JsonElement>) {
         routes["app/message/index"] = { req ->
             val mine = messages(accounts.session(req.token))
@@ -64,6 +72,11 @@ class Content(private val data: () -> JsonObject, private val accounts: Accounts
             accounts.session(token)
             accounts.sessions.remove(token)
             JsonPrimitive("退出成功")
+        }
+        routes["app/report/list"] = { req ->
+            val corp = accounts.session(req.token).corpId
+            val all = data()["reports"]!!.jsonArray.map { it.jsonObject }.filter { it.text("corp") == corp }
+            page(all, req)
         }
         routes["app/workbench/getIndex"] = { req ->
             accounts.session(req.token)

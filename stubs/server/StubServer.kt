@@ -61,6 +61,7 @@ class StubServer(port: Int = 0) {
             route == null -> 404 to envelope(5000, "接口不存在", JsonNull)
             path in failing -> 500 to envelope(9000, "服务器内部错误", JsonNull)
             else -> try {
+                pageTotal = null
                 200 to envelope(2000, "成功", route(request))
             } catch (e: ApiError) {
                 e.status to envelope(e.code, e.message ?: "", JsonNull)
@@ -74,12 +75,14 @@ class StubServer(port: Int = 0) {
     }
 
     private fun envelope(code: Int, msg: String, data: JsonElement) = buildJsonObject {
-        put("code", code); put("msg", msg); put("data", data); put("total", (data as? kotlinx.serialization.json.JsonArray)?.size ?: 0)
+        put("code", code); put("msg", msg); put("data", data); put("total", pageTotal ?: (data as? kotlinx.serialization.json.JsonArray)?.size ?: 0)
     }
 
     class ApiError(val code: Int, msg: String, val status: Int = 200) : Exception(msg)
 
     companion object {
+        /** Set by a paged route: the whole list's size, for the envelope's total. */
+        var pageTotal: Int? = null
         val log = mutableListOf<String>()
         fun log(line: String) {
             synchronized(log) { log += line }

@@ -47,6 +47,25 @@ class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun refresh() = refreshing()
 
+    /** Shows a page: the first replaces the list, later ones are appended; hasMore decides paging. */
+    fun addData(data: List<Any?>?, adapter: BindingAdapter? = null, hasMore: BindingAdapter.() -> Boolean = { true }) {
+        val target = adapter ?: findAdapter(this) ?: return
+        if (index <= 1) target.models = data else target.models = target.models.orEmpty() + data.orEmpty()
+        showContent(target.hasMore())
+    }
+
+    /** How the empty state shows its tag. */
+    fun onEmpty(block: android.view.View.(tag: Any?) -> Unit): PageRefreshLayout {
+        stateLayout.onEmpty(block)
+        return this
+    }
+
+    private fun findAdapter(view: View): BindingAdapter? = when (view) {
+        is androidx.recyclerview.widget.RecyclerView -> view.adapter as? BindingAdapter
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findAdapter(view.getChildAt(it)) }
+        else -> null
+    }
+
     fun showContent(hasMore: Boolean = true) {
         finishRefresh()
         finishLoadMore()

@@ -1,6 +1,7 @@
 // Stand-in for StateLayout (com.drake.statelayout, served only from a repository this machine
 // can't reach): shows its content, or the loading, empty or error layout from StateConfig in its
-// place; a tag that is text is shown in the state's first TextView; the retry views run onRefresh.
+// place; a tag that is text is shown in the state's first TextView (or as onEmpty binds it); the
+// retry views run onRefresh.
 package com.drake.statelayout
 
 import android.content.Context
@@ -19,6 +20,12 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         private set
     private val stateViews = mutableMapOf<Status, View>()
     private var refreshBlock: (StateLayout.(tag: Any?) -> Unit)? = null
+    private var emptyBlock: (View.(tag: Any?) -> Unit)? = null
+
+    fun onEmpty(block: View.(tag: Any?) -> Unit): StateLayout {
+        emptyBlock = block
+        return this
+    }
 
     fun onRefresh(block: StateLayout.(tag: Any?) -> Unit): StateLayout {
         refreshBlock = block
@@ -57,6 +64,7 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         this.status = status
         val shown = if (status == Status.CONTENT) null else stateView(status)
         if (tag is CharSequence && shown != null) firstText(shown)?.text = tag
+        if (status == Status.EMPTY && shown != null) emptyBlock?.invoke(shown, tag)
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             val isState = child in stateViews.values

@@ -25,6 +25,16 @@ fun RecyclerView.divider(height: Int): RecyclerView {
     return this
 }
 
+/** Blank space of the given size between rows. */
+fun RecyclerView.dividerSpace(space: Int): RecyclerView {
+    addItemDecoration(object : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: android.graphics.Rect, view: android.view.View, parent: RecyclerView, state: RecyclerView.State) {
+            if (parent.getChildAdapterPosition(view) > 0) outRect.top = space
+        }
+    })
+    return this
+}
+
 fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter {
     val adapter = BindingAdapter()
     adapter.rv = this

@@ -7,6 +7,6 @@ import app.entity.Report
 object ItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         // The model must be a Report; only its name is shown.
-        ItemReportListBinding.bind(holder.itemView).tvReport.text = holder.getModel<Report>().name
+        ItemReportListBinding.bind(holder.itemView).contentView.text = holder.getModel<Report>().name
     }
 }

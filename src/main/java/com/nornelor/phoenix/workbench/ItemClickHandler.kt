@@ -2,8 +2,8 @@ package com.nornelor.phoenix.workbench
 
 import com.drake.brv.BindingAdapter
 import app.entity.Report
-import util.toast
-import web.openWebView
+import ext.toast
+import app.web.WebViewLauncher.openWebView
 
 object ItemClickHandler : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {

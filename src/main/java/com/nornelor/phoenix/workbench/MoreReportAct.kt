@@ -2,14 +2,15 @@ package com.nornelor.phoenix.workbench
 
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.main.BaseActivity
+import app.main.observeState as collectUiState
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.nornelor.phoenix.databinding.ActSimpleListBinding
+import app.binding.ActSimpleListBinding
 import app.entity.GetReportDto
-import state.MessageUiStateList
-import util.dp2px
+import app.state.MessageUiStateList
+import ui.dp
 import viewmodel.ReportListRequest
 import viewmodel.ReportViewModel
 
@@ -36,15 +37,15 @@ class MoreReportAct : BaseActivity() {
     private val pageParams = GetReportDto()
 
     override fun initView() {
-        vb.recyclerview.linear().dividerSpace(dp2px(16)).setup(ReportListSetup)
+        vb.recyclerView.linear().dividerSpace(16.dp).setup(ReportListSetup)
         collectUiState(viewModel.uiState,
-            listener = {
-                vb.refresh.u0()
+            onError = {
+                vb.refresh.showError()
                 true
             },
-            stateObserver = { state ->
+            onSuccess = { state ->
                 if (state !is MessageUiStateList) return@collectUiState
-                val list = if (state.request is ReportListRequest) state.data else return@collectUiState
+                val list = if (state.source is ReportListRequest) state.data else return@collectUiState
                 list?.takeIf { it.isEmpty().not() }
                     ?.let {
                         vb.refresh.addData(list) {
@@ -56,7 +57,7 @@ class MoreReportAct : BaseActivity() {
                     // empty pages keep the loaded items.
                     if (vb.refresh.index <= 1) {
                         vb.refresh.onEmpty(EmptyViewBinder)
-                        vb.refresh.r0("暂无报表数据")
+                        vb.refresh.showEmpty("暂无报表数据")
                     }
                 }
             })
@@ -64,9 +65,9 @@ class MoreReportAct : BaseActivity() {
         vb.refresh.onRefresh {
             viewModel.getReportList(pageParams.apply {
                 // The page number comes from the refresh layout's index, so paging follows it.
-                setCurrent(vb.refresh.index)
+                current = vb.refresh.index
             })
         }
-        vb.refresh.n0()
+        vb.refresh.refreshing()
     }
 }

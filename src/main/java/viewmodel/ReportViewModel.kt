@@ -1,0 +1,21 @@
+package viewmodel
+
+import app.entity.GetReportDto
+import app.main.MainViewModel
+import app.state.MessageUiStateList
+
+/** 报表列表的一页 */
+class ReportListRequest
+
+/**
+ * 更多报表：分页获取报表。
+ */
+class ReportViewModel : MainViewModel() {
+    fun getReportList(dto: GetReportDto) {
+        launchRequest(
+            showLoading = false,
+            request = { localStore.queryReports(dto) },
+            successCallback = { sendUiState { MessageUiStateList(ReportListRequest(), it.data, it.total) } },
+        )
+    }
+}

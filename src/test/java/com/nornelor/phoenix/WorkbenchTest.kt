@@ -1,0 +1,60 @@
+package com.nornelor.phoenix
+
+import com.nornelor.phoenix.workbench.MoreReportAct
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+class WorkbenchTest : AppTest() {
+    @Test
+    fun theWorkbenchShowsItsSectionsAndStatistics() {
+        val main = Robolectric.buildActivity(com.nornelor.phoenix.main.MainAct::class.java, signIn("13800000001")).setup().get()
+        main.requireViewById<android.view.View>(R.id.tv_workbench).performClick()
+        val root = main.window.decorView
+        waitFor("the workbench") { root.texts().containsAll(listOf("年终总结材料请于12月25日前提交", "请假", "考勤打卡", "销售日报")) }
+        waitFor("the week's statistics") { main.requireViewById<android.widget.TextView>(R.id.tv_unprocessed_desc).text.contains("3") }
+        main.requireViewById<android.view.View>(R.id.tv_current_month_tab).performClick()
+        waitFor("the month's statistics") { main.requireViewById<android.widget.TextView>(R.id.tv_unprocessed_desc).text.contains("9") }
+        root.clickRow("考勤打卡")
+        assertEquals("考勤打卡", nextStarted().getBundleExtra("bundle_name")!!.getString("web_title"))
+        root.clickRow("会议室")
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "没有配置相关路径" }
+        main.requireViewById<android.view.View>(R.id.tv_more_report).performClick()
+        assertEquals(MoreReportAct::class.java.name, nextStarted().component!!.className)
+        main.requireViewById<android.view.View>(R.id.tv_more_application).performClick()
+        assertEquals("com.nornelor.phoenix.appcenter.ApplicationCenterAct", nextStarted().component!!.className)
+    }
+
+    @Test
+    fun moreReportsListsThePagesOfReports() {
+        signIn("13800000001")
+        val reports = Robolectric.buildActivity(MoreReportAct::class.java).setup().get()
+        val root = reports.window.decorView
+        waitFor("reports") { root.texts().containsAll(listOf("更多报表", "销售日报", "项目进度表")) }
+        root.clickRow("考勤月报")
+        val page = nextStarted()
+        assertEquals("com.nornelor.phoenix.webview.WebViewAct", page.component!!.className)
+        assertEquals("${server.baseUrl}h5/report/attendance", page.getBundleExtra("bundle_name")!!.getString("web_url"))
+        root.clickRow("项目进度表")
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "没有配置相关路径" }
+    }
+
+    @Test
+    fun noReportsShowsTheEmptyHint() {
+        val chooser = signIn("13800000002")
+        val picked = Robolectric.buildActivity(com.nornelor.phoenix.login.ChooseCompanyAct::class.java, chooser).setup().get()
+        val group = picked.requireViewById<android.widget.RadioGroup>(R.id.radio_group)
+        group.check(group.getChildAt(1).id)
+        picked.requireViewById<android.view.View>(R.id.tv_enter).performClick()
+        nextStarted()
+        val reports = Robolectric.buildActivity(MoreReportAct::class.java).setup().get()
+        waitFor("the empty hint") { reports.window.decorView.texts().contains("暂无报表数据") }
+        assertTrue(reports.window.decorView.texts().none { it == "销售日报" })
+    }
+}
