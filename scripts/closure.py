@@ -2,7 +2,7 @@
 """Maintenance tool for pom.xml (not run by the build): computes the flat dependency closure of the
 libraries the app uses, since Maven's own transitive resolution of AndroidX AARs fails here.
 
-Usage: closure.py ROOTS [DROP] > closure.txt
+Usage: closure.py scripts/closure-roots.txt scripts/closure-drop.txt > closure.txt
   ROOTS: lines "group:artifact:version [aar|jar]" (KMP roots as their -android/-jvm artifacts);
   DROP:  lines "group:artifact" to leave out (KMP metadata roots that hold no classes).
 Prints "group artifact version type" per artifact, the newest version of each; pom.xml lists every
