@@ -78,6 +78,10 @@ class Content(private val data: () -> JsonObject, private val accounts: Accounts
             val all = data()["reports"]!!.jsonArray.map { it.jsonObject }.filter { it.text("corp") == corp }
             page(all, req)
         }
+        routes["app/application/index"] = { req ->
+            accounts.session(req.token)
+            data()["applicationGroups"]!!
+        }
         routes["app/workbench/getIndex"] = { req ->
             accounts.session(req.token)
             data()["workbench"]!!

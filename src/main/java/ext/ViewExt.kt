@@ -14,7 +14,7 @@ fun toast(message: CharSequence?) = ToastUtils.show(message)
 fun String.toast() = ToastUtils.show(this)
 
 /** 错误状态：显示提示，点重试执行 retry */
-fun StateLayout.showError(message: String?, hint: String, retry: () -> Unit) {
+fun StateLayout.showError(message: String?, hint: String = "", retry: () -> Unit) {
     onRefresh { retry() }
     showError(listOf(message, hint).filter { !it.isNullOrBlank() }.joinToString("\n"))
 }

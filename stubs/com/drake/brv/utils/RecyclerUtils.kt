@@ -25,6 +25,27 @@ fun RecyclerView.divider(height: Int): RecyclerView {
     return this
 }
 
+/** The divider's look: its size in pixels, and whether one follows the last row too. */
+class DefaultDecoration : RecyclerView.ItemDecoration() {
+    private var size = 1
+    var endVisible = false
+
+    fun setDivider(width: Int = 1) {
+        size = width
+    }
+
+    override fun getItemOffsets(outRect: android.graphics.Rect, view: android.view.View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        val last = position == (parent.adapter?.itemCount ?: 0) - 1
+        if (!last || endVisible) outRect.bottom = size
+    }
+}
+
+fun RecyclerView.divider(block: DefaultDecoration.() -> Unit): RecyclerView {
+    addItemDecoration(DefaultDecoration().apply(block))
+    return this
+}
+
 /** Blank space of the given size between rows. */
 fun RecyclerView.dividerSpace(space: Int): RecyclerView {
     addItemDecoration(object : RecyclerView.ItemDecoration() {

@@ -32,6 +32,26 @@ class WorkbenchTest : AppTest() {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h400dp")
+    fun theApplicationCentreShowsGroupsAsTabsAndSections() {
+        signIn("13800000001")
+        val centre = Robolectric.buildActivity(com.nornelor.phoenix.appcenter.ApplicationCenterAct::class.java).setup().get()
+        val root = centre.window.decorView
+        waitFor("groups") { root.texts().containsAll(listOf("行政办公", "人事服务", "财务报销", "考勤打卡")) }
+        val tabs = centre.requireViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        assertEquals(3, tabs.tabCount)
+        val list = centre.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_application)
+        val layout = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        assertTrue(layout.findLastVisibleItemPosition() < 2)
+        tabs.selectTab(tabs.getTabAt(2))
+        waitFor("the section scrolled to") { layout.findLastVisibleItemPosition() == 2 }
+        root.clickRow("差旅报销")
+        assertEquals("${server.baseUrl}h5/app/travel", nextStarted().getBundleExtra("bundle_name")!!.getString("web_url"))
+        centre.requireViewById<android.view.View>(R.id.tv_search).performClick()
+        assertEquals("com.nornelor.phoenix.appcenter.ApplicationSearchAct", nextStarted().component!!.className)
+    }
+
+    @Test
     fun moreReportsListsThePagesOfReports() {
         signIn("13800000001")
         val reports = Robolectric.buildActivity(MoreReportAct::class.java).setup().get()

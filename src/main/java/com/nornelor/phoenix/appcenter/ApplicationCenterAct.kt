@@ -3,34 +3,32 @@ package com.nornelor.phoenix.appcenter
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.main.BaseActivity
+import app.main.observeState as collectState
 import com.google.android.material.tabs.TabLayout
 import com.nornelor.phoenix.R
-import databinding.ActApplicationCenterBinding
+import app.binding.ApplicationCenterBinding as ActApplicationCenterBinding
 import app.binding.GroupApplicationItemBinding
 import app.binding.ItemApplicationBinding
 import app.entity.ApplicationCenterInfo
 import app.entity.ApplicationItem
-import image.imageLoader
-import imagerequest.ImageRequest
+import coil.imageLoader
+import coil.request.ImageRequest
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
-import navigation.Navigator
-import recycler.divider
-import recycler.gridLayout
-import recycler.linearLayout
-import recycler.setup
-import recycler.submit
-import uistate.SuccessState
-import utils.attach
-import utils.doClick
-import utils.dp
-import utils.showEmpty
-import utils.showError
-import utils.showLoading
+import app.router.ActivityRouter as Navigator
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import app.state.MessageUiStateLoaded as SuccessState
+import ui.doClick
+import ui.dp
+import ext.showError
 import viewmodel.AppListSuccess
 import viewmodel.ApplicationCenterViewModel
-import web.openWebView
+import app.web.WebViewLauncher.openWebView
 
 class ApplicationCenterAct: BaseActivity() {
     /**
@@ -49,11 +47,11 @@ class ApplicationCenterAct: BaseActivity() {
     private fun RecyclerView.bindAppItems(group: ApplicationCenterInfo) {
         // Already set up when recycled: only refresh the items
         if(itemDecorationCount > 0) {
-            this.submit(group.applicationInfo)
+            this.models = group.applicationInfo
         } else {
-            this.gridLayout(4).divider{
-                size(dp(14))
-                lastItemDivider(true)
+            this.grid(4).divider{
+                setDivider(14.dp)
+                endVisible = true
             }.setup{
                 // Registers the item layout in interfacePool or typePool, depending on whether the
                 // model class is an interface.
@@ -90,9 +88,9 @@ class ApplicationCenterAct: BaseActivity() {
     }
 
     private fun setupRecyclerView(){
-        binding.rvApplication.linearLayout().divider{
-            size(dp(16))
-            lastItemDivider(true)
+        binding.rvApplication.linear().divider{
+            setDivider(16.dp)
+            endVisible = true
         }.setup{
             if(Modifier.isInterface(ApplicationCenterInfo::class.java.modifiers)) {
                 interfacePool[typeOf<ApplicationCenterInfo>()] = { R.layout.item_group_application }
@@ -153,30 +151,30 @@ class ApplicationCenterAct: BaseActivity() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
-        binding.stateLayout.attach()
+        binding.stateLayout.showContent()
     }
 
-    override fun loadContent() {
+    override fun initView() {
         binding.stateLayout.showLoading()
         // The adapter must exist before results arrive, because the success branch calls submit on
         // this list.
         setupRecyclerView()
         collectState(
-            uiState = viewModel.uiState(),
-            onMessage = {
+            flow = viewModel.uiState,
+            onError = {
                 binding.stateLayout.showError(it) { viewModel.loadApps() }
                 true
             },
             onSuccess = {
                 if (it !is SuccessState) return@collectState
                 when {
-                    it.status is AppListSuccess -> {
+                    it.source is AppListSuccess -> {
                         // as? yields null when data is not a List, and that case shows the empty
                         // state. The element type is not checked.
                         val list = it.data as? List<ApplicationCenterInfo>
                         if (!list.isNullOrEmpty()) {
                             showGroups(list)
-                            binding.rvApplication.submit(it.data)
+                            binding.rvApplication.models = list
                         } else {
                             binding.stateLayout.showEmpty("暂无应用中心数据")
                         }
@@ -187,7 +185,7 @@ class ApplicationCenterAct: BaseActivity() {
         // Loading starts only after the state collector is registered.
         viewModel.loadApps()
         binding.tvSearch.doClick {
-            Navigator.openActivity("ApplicationSearchAct")
+            Navigator.goto("ApplicationSearchAct")
         }
     }
 }

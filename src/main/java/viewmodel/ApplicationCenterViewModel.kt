@@ -1,0 +1,20 @@
+package viewmodel
+
+import app.main.MainViewModel
+import app.state.MessageUiStateLoaded
+
+/** 应用中心分组已获取 */
+class AppListSuccess
+
+/**
+ * 应用中心：按分组获取全部应用。
+ */
+class ApplicationCenterViewModel : MainViewModel() {
+    fun loadApps() {
+        launchRequest(
+            showLoading = false,
+            request = { localStore.listApplications() },
+            successCallback = { sendUiState { MessageUiStateLoaded(AppListSuccess(), it.data) } },
+        )
+    }
+}
