@@ -49,6 +49,7 @@ class LoginTest : AppTest() {
         act.field(R.id.et_phone).setText(phone)
         act.click(R.id.tv_send_code)
         waitFor("the SMS code") { server.accounts.lastCode(phone) != null }
+        toast("验证码已发送")
         return server.accounts.lastCode(phone)!!
     }
 
