@@ -49,6 +49,7 @@ abstract class AppTest {
         login.requireViewById<android.widget.EditText>(R.id.et_phone).setText(phone)
         login.requireViewById<View>(R.id.tv_send_code).performClick()
         waitFor("the SMS code") { server.accounts.lastCode(phone) != null }
+        waitFor("the sent-code toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "验证码已发送" }
         login.requireViewById<android.widget.EditText>(R.id.et_code).setText(server.accounts.lastCode(phone))
         login.requireViewById<android.widget.CheckBox>(R.id.ckb_agree).isChecked = true
         login.requireViewById<View>(R.id.btn_login).performClick()
