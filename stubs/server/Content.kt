@@ -82,6 +82,14 @@ class Content(private val data: () -> JsonObject, private val accounts: Accounts
             accounts.session(req.token)
             data()["applicationGroups"]!!
         }
+        routes["app/application/search"] = { req ->
+            accounts.session(req.token)
+            val key = req.query["searchKey"].orEmpty()
+            JsonArray(data()["applicationGroups"]!!.jsonArray.map { it.jsonObject }.mapNotNull { group ->
+                val apps = group["applicationInfo"]!!.jsonArray.filter { key.isNotBlank() && it.jsonObject.text("appName").contains(key) }
+                if (apps.isEmpty()) null else JsonObject(group + ("applicationInfo" to JsonArray(apps)))
+            })
+        }
         routes["app/workbench/getIndex"] = { req ->
             accounts.session(req.token)
             data()["workbench"]!!

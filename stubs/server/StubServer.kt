@@ -1,6 +1,7 @@
 // Stand-in for the company's servers (the ops API, AuthApi, and each company's API, AppApi): one
 // small HTTP server on 127.0.0.1 over in-memory data loaded from data.json beside this file.
 // Answers use the apps' envelope {code, msg, data, total}; an unknown or expired token gets 401.
+// Paths under h5/ are the companies' web pages, whose buttons call the app's JS bridge.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -56,6 +57,7 @@ class StubServer(port: Int = 0) {
         val text = ex.requestBody.readBytes().decodeToString()
         val body = text.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it) as? JsonObject }
         val request = Request(ex.requestMethod, path, query, body, ex.requestHeaders.getFirst("token"))
+        if (path.startsWith("h5/")) return page(ex, path)
         val route = routes[path]
         val (status, answer) = when {
             route == null -> 404 to envelope(5000, "接口不存在", JsonNull)
@@ -71,6 +73,19 @@ class StubServer(port: Int = 0) {
         val bytes = answer.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** The company's web pages: a page titled by its path, whose buttons call the app's bridge. */
+    private fun page(ex: HttpExchange, path: String) {
+        val html = "<html><head><title>$path</title></head><body><h1>$path</h1>" +
+            "<button onclick=\"android.jump(JSON.stringify({url:'MainAct',params:{}}))\">jump</button>" +
+            "<button onclick=\"android.exit(JSON.stringify({isRoot:true}))\">exit</button>" +
+            "<button onclick=\"android.logout()\">logout</button></body></html>"
+        log("${ex.requestMethod} /$path -> 200")
+        val bytes = html.toByteArray()
+        ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
 

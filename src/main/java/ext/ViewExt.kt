@@ -35,3 +35,12 @@ class CustomTypefaceSpan(private val typeface: Typeface) : MetricAffectingSpan()
         paint.typeface = typeface
     }
 }
+
+/** 空状态：只显示提示 */
+fun StateLayout.showEmptyState(message: String) = showEmpty(message)
+
+/** 收起空状态，显示内容 */
+fun StateLayout.hideEmptyState() = showContent()
+
+/** 回到加载中 */
+fun StateLayout.resetState() = showLoading()

@@ -14,7 +14,10 @@ class ApplicationCenterViewModel : MainViewModel() {
         launchRequest(
             showLoading = false,
             request = { localStore.listApplications() },
-            successCallback = { sendUiState { MessageUiStateLoaded(AppListSuccess(), it.data) } },
+            successCallback = {
+                cache.ApplicationCache.put(it.data)
+                sendUiState { MessageUiStateLoaded(AppListSuccess(), it.data) }
+            },
         )
     }
 }

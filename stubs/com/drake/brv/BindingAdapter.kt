@@ -20,6 +20,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     var rv: RecyclerView? = null
     private var bindBlock: (BindingViewHolder.() -> Unit)? = null
     private val clicks = mutableMapOf<Int, BindingViewHolder.(Int) -> Unit>()
+    private val longClicks = mutableMapOf<Int, BindingViewHolder.(Int) -> Unit>()
 
     private var list: MutableList<Any?>? = null
     private val headers = mutableListOf<Any?>()
@@ -48,6 +49,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     fun onClick(vararg ids: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         ids.forEach { clicks[it] = block }
+    }
+
+    fun onLongClick(vararg ids: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
+        ids.forEach { longClicks[it] = block }
     }
 
     fun <M> getModel(position: Int): M {
@@ -86,6 +91,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         clicks.forEach { (id, block) ->
             (if (holder.itemView.id == id) holder.itemView else holder.itemView.findViewById<View>(id))
                 ?.setOnClickListener { holder.block(id) }
+        }
+        longClicks.forEach { (id, block) ->
+            (if (holder.itemView.id == id) holder.itemView else holder.itemView.findViewById<View>(id))
+                ?.setOnLongClickListener { holder.block(id); true }
         }
         return holder
     }

@@ -1,6 +1,7 @@
 // Stand-in for AndroidAutoSize (served only from a repository this machine can't reach): the
 // members the app calls. Once InitProvider hands it the application, every activity created gets
-// its text scale: the app's private font scale when the system's is excluded.
+// its text scale: the app's private font scale when the system's is excluded; an activity that
+// implements CancelAdapt keeps the system's.
 package me.jessyan.autosize
 
 import android.app.Activity
@@ -31,6 +32,7 @@ class AutoSizeConfig private constructor() {
 
     @Suppress("DEPRECATION")
     private fun adapt(activity: Activity) {
+        if (activity is me.jessyan.autosize.internal.CancelAdapt) return
         val metrics = activity.resources.displayMetrics
         val fontScale = if (isExcludeFontScale && privateFontScale > 0) privateFontScale
         else activity.resources.configuration.fontScale

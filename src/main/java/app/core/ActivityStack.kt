@@ -9,4 +9,7 @@ object ActivityStack {
     val activities: MutableList<Activity> = mutableListOf()
 
     fun currentActivity(): Activity? = activities.lastOrNull()
+
+    /** 关闭全部页面 */
+    fun finishAll() = activities.toList().forEach { it.finish() }
 }

@@ -25,6 +25,8 @@ object LogUtils {
         if (loggable) Log.d(this.tag, "$tag: $message")
     }
 
+    fun i(message: Any?) = info(message)
+
     @JvmStatic
     fun info(message: Any?) {
         if (loggable) Log.i(tag, message.toString())

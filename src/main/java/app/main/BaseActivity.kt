@@ -20,11 +20,13 @@ import kotlinx.coroutines.launch
 typealias BaseAct = BaseActivity
 
 /**
- * 页面基类：onCreate 中依次调用 initView、initViews、initData；返回键交给 onBackPress。
+ * 页面基类：onCreate 中依次调用 initImmersionBar、initView、initViews、initData；返回键交给 onBackPress；
+ * onDestroy 时调用 releaseResources。
  */
 abstract class BaseActivity : AppCompatActivity(), ReLoginable {
     private var loadingPop: LoadingPop? = null
 
+    open fun initImmersionBar() {}
     open fun initView() {}
     open fun initViews() {}
     open fun initData() {}
@@ -34,14 +36,28 @@ abstract class BaseActivity : AppCompatActivity(), ReLoginable {
         finish()
     }
 
+    /** 如同按下返回键（页面的返回按钮） */
+    open fun backPressed() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** 页面销毁时释放资源 */
+    open fun releaseResources() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = onBackPress()
         })
+        initImmersionBar()
         initView()
         initViews()
         initData()
+    }
+
+    override fun onDestroy() {
+        releaseResources()
+        super.onDestroy()
     }
 
     /** 清除登录信息，关闭所有页面并打开登录页 */

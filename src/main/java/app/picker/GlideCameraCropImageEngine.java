@@ -27,6 +27,6 @@ public final class GlideCameraCropImageEngine implements UCropImageEngine {
         if (context == null) {
             return;
         }
-        x5.g_2.a(context).a(new ImageRequest.Builder(context).data(url).a(true).listener(new CameraCropImageListener(onCallbackListener, maxWidth, maxHeight)).size(maxWidth, maxHeight).build());
+        Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context).data(url).allowConversionToBitmap(true).listener(new CameraCropImageListener(onCallbackListener, maxWidth, maxHeight)).size(maxWidth, maxHeight).build());
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
 
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
@@ -41,8 +42,8 @@ public final class GlideImageEngine implements ImageEngine {
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext()).data(url).target(imageView);
         // Grid thumbnails are requested at 200 × 200 whatever the view's size.
         builder.size(200, 200);
-        builder.i(R.drawable.ps_ic_placeholder);
-        builder.w(new m6.a_2(8.0f));
+        builder.placeholder(R.drawable.ps_ic_placeholder);
+        builder.transformations(new RoundedCornersTransformation(8.0f));
         imageLoader.enqueue(builder.build());
     }
 
@@ -55,8 +56,8 @@ public final class GlideImageEngine implements ImageEngine {
         // Uses the caller's bounds. Unlike the grid and album loaders, url is not checked for null
         // here.
         builder.size(maxWidth, maxHeight);
-        builder.i(R.drawable.ps_ic_placeholder);
-        builder.w(new m6.a_2(8.0f));
+        builder.placeholder(R.drawable.ps_ic_placeholder);
+        builder.transformations(new RoundedCornersTransformation(8.0f));
         imageLoader.enqueue(builder.build());
     }
 
@@ -79,8 +80,8 @@ public final class GlideImageEngine implements ImageEngine {
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext()).data(url).target(imageView);
         // Album covers are requested at 180 × 180.
         builder.size(180, 180);
-        builder.i(R.drawable.ps_ic_placeholder);
-        builder.w(new m6.a_2(8.0f));
+        builder.placeholder(R.drawable.ps_ic_placeholder);
+        builder.transformations(new RoundedCornersTransformation(8.0f));
         imageLoader.enqueue(builder.build());
     }
 

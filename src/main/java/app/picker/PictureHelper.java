@@ -7,8 +7,6 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bf.u_2;
-
 import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -122,7 +120,7 @@ public final class PictureHelper {
     public static final String createCompressedFileName(String it) {
         String str;
         Intrinsics.checkNotNullParameter(it, "it");
-        int dotIndex = u_2.c0(it, ".", 0, false, 6, null);
+        int dotIndex = it.lastIndexOf(".");
         if (dotIndex != -1) {
             str = it.substring(dotIndex);
             Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).substring(startIndex)");
@@ -182,7 +180,7 @@ public final class PictureHelper {
     public static final String createCameraCompressedFileName(String it) {
         String str;
         Intrinsics.checkNotNullParameter(it, "it");
-        int dotIndex = u_2.c0(it, ".", 0, false, 6, null);
+        int dotIndex = it.lastIndexOf(".");
         if (dotIndex != -1) {
             str = it.substring(dotIndex);
             Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).substring(startIndex)");

@@ -1,6 +1,7 @@
-// Stand-in for the Tencent TBS (X5) SDK (see WebView.kt): the value callback of file choosers.
+// Stand-in for the Tencent TBS (X5) SDK (see WebView.kt): the value callback of file choosers and
+// scripts; null answers a chooser that was cancelled.
 package com.tencent.smtt.sdk
 
-interface ValueCallback<T> {
-    fun onReceiveValue(value: T)
+fun interface ValueCallback<T> {
+    fun onReceiveValue(value: T?)
 }

@@ -24,6 +24,6 @@ open class WebChromeClient {
     open fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean = false
     open fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissionsCallback?) {}
     open fun openFileChooser(uploadFile: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
-        uploadFile?.onReceiveValue(Uri.EMPTY)
+        uploadFile?.onReceiveValue(null)
     }
 }

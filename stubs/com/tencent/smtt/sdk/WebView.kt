@@ -51,8 +51,17 @@ open class WebView @JvmOverloads constructor(context: Context, attrs: AttributeS
         set(client) {
             field = client
             systemView.webChromeClient = object : android.webkit.WebChromeClient() {
-                override fun onCreateWindow(view: android.webkit.WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?) =
-                    client.onCreateWindow(this@WebView, isDialog, isUserGesture, resultMsg)
+                override fun onCreateWindow(view: android.webkit.WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
+                    // The app hands back a TBS WebView in a TBS transport; the system gets its hosted view.
+                    val system = resultMsg?.obj as? android.webkit.WebView.WebViewTransport
+                    val transport = WebViewTransport()
+                    val message = android.os.Handler(android.os.Looper.getMainLooper()) {
+                        system?.webView = transport.webView?.systemView
+                        resultMsg?.sendToTarget()
+                        true
+                    }.obtainMessage(0, transport)
+                    return client.onCreateWindow(this@WebView, isDialog, isUserGesture, message)
+                }
 
                 override fun onCloseWindow(window: android.webkit.WebView) = client.onCloseWindow(this@WebView)
 
@@ -73,9 +82,7 @@ open class WebView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                 override fun onShowFileChooser(
                     webView: android.webkit.WebView, callback: android.webkit.ValueCallback<Array<Uri>>, params: FileChooserParams,
-                ) = client.onShowFileChooser(this@WebView, object : ValueCallback<Array<Uri>> {
-                    override fun onReceiveValue(value: Array<Uri>) = callback.onReceiveValue(value)
-                }, object : WebChromeClient.FileChooserParams() {
+                ) = client.onShowFileChooser(this@WebView, ValueCallback<Array<Uri>> { callback.onReceiveValue(it) }, object : WebChromeClient.FileChooserParams() {
                     override fun getAcceptTypes(): Array<String>? = params.acceptTypes
                     override fun getMode() = params.mode
                 })
@@ -95,12 +102,30 @@ open class WebView @JvmOverloads constructor(context: Context, attrs: AttributeS
         override fun getMethod(): String? = request.method
     }
 
+    /** The new window's view, handed back by onCreateWindow's message. */
+    inner class WebViewTransport {
+        var webView: WebView? = null
+    }
+
+    /** What was pressed on the page: its type and its link or image. */
+    class HitTestResult(val type: Int, val extra: String?) {
+        companion object {
+            const val IMAGE_TYPE = android.webkit.WebView.HitTestResult.IMAGE_TYPE
+        }
+    }
+
+    val hitTestResult: HitTestResult get() = systemView.hitTestResult.let { HitTestResult(it.type, it.extra) }
+
+    fun setDownloadListener(listener: DownloadListener?) = systemView.setDownloadListener(
+        listener?.let { l -> android.webkit.DownloadListener { url, agent, disposition, mime, length -> l.onDownloadStart(url, agent, disposition, mime, length) } })
+
+    fun stopLoading() = systemView.stopLoading()
     open fun loadUrl(url: String?) = systemView.loadUrl(url.orEmpty())
     fun reload() = systemView.reload()
     fun canGoBack() = systemView.canGoBack()
     fun goBack() = systemView.goBack()
-    fun getUrl(): String? = systemView.url
-    fun getTitle(): String? = systemView.title
+    val url: String? get() = systemView.url
+    val title: String? get() = systemView.title
     fun addJavascriptInterface(target: Any, name: String) = systemView.addJavascriptInterface(target, name)
     fun evaluateJavascript(script: String, callback: ValueCallback<String>?) =
         systemView.evaluateJavascript(script) { callback?.onReceiveValue(it) }

@@ -6,9 +6,9 @@ import com.tencent.smtt.export.external.interfaces.WebResourceError
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 
 open class WebViewClient {
-    open fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = false
-    open fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
-        shouldOverrideUrlLoading(view, request.getUrl()?.toString().orEmpty())
+    open fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean = false
+    open fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
+        shouldOverrideUrlLoading(view, request?.getUrl()?.toString().orEmpty())
     open fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {}
     open fun onPageFinished(view: WebView, url: String?) {}
     open fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError?) {}

@@ -129,6 +129,10 @@ class LoginTest : AppTest() {
         val web = nextStarted()
         assertEquals("com.nornelor.phoenix.webview.WebViewAct", web.component!!.className)
         assertEquals("隐私政策", web.getBundleExtra("bundle_name")!!.getString("web_title"))
+        val page = Robolectric.buildActivity(com.nornelor.phoenix.webview.WebViewAct::class.java, web).setup().get()
+        assertEquals("https://ops.company.example/privacyPolicy.html",
+            org.robolectric.Shadows.shadowOf(page.requireViewById<com.nornelor.phoenix.common.webview.WebKit>(R.id.web_view).systemView).lastLoadedUrl)
+        assertTrue(page.window.decorView.texts().contains("隐私政策"))
     }
 
     @Test

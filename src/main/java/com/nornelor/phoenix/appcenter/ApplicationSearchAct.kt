@@ -3,9 +3,10 @@ package com.nornelor.phoenix.appcenter
 import android.graphics.Typeface
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.main.BaseActivity
+import app.main.observeState
 import cache.ApplicationCache
-import cn.dordano.base.popup.a_2
+import cn.dordano.base.popup.showConfirmPop
 import coil.load
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
@@ -13,25 +14,23 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.nornelor.phoenix.R
-import com.nornelor.phoenix.databinding.ActApplicationSearchBinding
-import com.nornelor.phoenix.databinding.ItemApplicationSearchBinding
+import app.binding.ApplicationSearchBinding as ActApplicationSearchBinding
+import app.binding.GroupApplicationItemBinding as ItemApplicationSearchBinding
 import com.nornelor.phoenix.databinding.ItemApplicationSearchChildBinding
 import databinding.ItemHistoryTagBinding
 import app.entity.ApplicationCenterInfo
 import app.entity.ApplicationItem
-import ext.doClick
-import ext.dp
-import ext.hide
-import ext.isVisible
-import ext.show
-import ext.showContent
+import ui.doClick
+import ui.dp
+import ui.hide
+import ui.visibleIf as isVisible
+import ui.show
 import ext.showEmpty
-import ext.showLoading
 import search.AppSearchViewModel
 import search.SearchResult
-import state.SuccessState
-import storage.SettingsStore
-import web.openWebView
+import app.state.MessageUiStateLoaded as SuccessState
+import app.settings.SettingsStore
+import app.web.WebViewLauncher.openWebView
 
 class ApplicationSearchAct : BaseActivity() {
     companion object
@@ -51,15 +50,15 @@ class ApplicationSearchAct : BaseActivity() {
 
     override fun initView() {
         observeState(
-            state = viewModel.uiState(),
-            onLoading = { vb.stateLayout.showLoading() },
+            flow = viewModel.uiState,
+            onLoading = { if (it) vb.stateLayout.showLoading() },
             onSuccess = { state ->
                 if (state is SuccessState) {
                     // Only SearchResult sources are handled; success states from any other source
                     // change nothing on screen.
                     when (state.source) {
                         is SearchResult -> {
-                            val list = state.data
+                            val list = state.data as? List<Any?>
                             // A null or empty result hides the list and shows the no-result empty
                             // state.
                             if (!list.isNullOrEmpty()) {
@@ -77,11 +76,11 @@ class ApplicationSearchAct : BaseActivity() {
             }
         )
         vb.ivClear.doClick {
-            a_2.c(
+            showConfirmPop(
                 this@ApplicationSearchAct,
                 message = "是否清空历史搜索记录？",
-                leftText = "取消",
-                rightText = "确认"
+                cancelText = "取消",
+                confirmText = "确认"
             ) {
                 SettingsStore.remove("key_application_history")
                 // This only switches the state layout; the tagHistory models are left as they
@@ -103,7 +102,7 @@ class ApplicationSearchAct : BaseActivity() {
             }
         }
         // Blank input is ignored: nothing is searched and nothing is saved to history.
-        vb.etSearch.setOnImeAction(onSearch = {
+        vb.etSearch.setOnImeAction(block = {
             vb.etSearch.text.toString().takeIf { it.isNotBlank() }?.let {
                 saveHistory(it)
                 viewModel.search(vb.etSearch.text.toString())
@@ -119,7 +118,7 @@ class ApplicationSearchAct : BaseActivity() {
                     val model = getModel<ApplicationItem>()
                     tvAppName.text = model.appName
                     tvAppDesc.text = model.appDesc
-                    tvAppDesc.isVisible(model.appDesc.isBlank())
+                    tvAppDesc.isVisible(model.appDesc.isNotBlank())
                     ivIcon.background = model.getIconDrawable(this@ApplicationSearchAct)
                     ivIcon.load(model.appIcon) {
                         placeholder(R.drawable.ic_application_icon_placeholder)

@@ -15,25 +15,26 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.bridge.JsBridge
 import app.contract.CameraCaptureContract
-import app.ext.ActivityStack
-import app.ext.DrawablePosition
-import app.ext.JsonUtils
-import app.ext.doClick
-import app.ext.gone
-import app.ext.hideEmptyState
-import app.ext.resetState
-import app.ext.showEmptyState
-import app.ext.visible
+import app.core.ActivityStack
+import ui.DrawableLocation as DrawablePosition
+import app.json.JsonHelper as JsonUtils
+import ui.doClick
+import ui.hide as gone
+import ext.hideEmptyState
+import ext.resetState
+import ext.showEmptyState
+import ui.show as visible
 import app.log.LogUtils
 import app.main.BaseActivity
-import app.main.ExitState
+import app.main.LogoutEvent as ExitState
 import app.main.MainViewModel
+import app.main.observeState
 import app.manager.AppManager
 import app.permission.PermissionGate
 import app.picker.PictureHelper
-import app.router.Router
+import app.router.ActivityRouter as Router
 import app.state.MessageUiStateLoaded
-import app.store.SettingsStore
+import app.settings.SettingsStore
 import app.web.WebViewLauncher
 import cn.dordano.base.ext.setDrawableAt
 import cn.dordano.base.popup.showConfirmPop
@@ -47,7 +48,11 @@ import com.tencent.smtt.sdk.WebViewClient
 import com.nornelor.phoenix.R
 import com.nornelor.phoenix.common.databinding.ActWebviewBinding
 import com.nornelor.phoenix.common.popup.ChooseAlbumPop
-import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 import me.jessyan.autosize.internal.CancelAdapt
 import java.io.File
 import kotlin.system.exitProcess
@@ -178,7 +183,7 @@ class WebViewAct : BaseActivity(), CancelAdapt {
             },
             onAlbum = { callback ->
                 albumCallback = callback
-                ChooseAlbumPop(this, ::requestPermission).show()
+                ChooseAlbumPop(this, ::requestPermission).showPopupWindow()
             },
             onFileChooser = { callback ->
                 fileChooserCallback = callback
@@ -190,7 +195,7 @@ class WebViewAct : BaseActivity(), CancelAdapt {
             },
             onCamera = { callback ->
                 cameraCallback = callback
-                ChooseAlbumPop(this, ::requestPermission).show()
+                ChooseAlbumPop(this, ::requestPermission).showPopupWindow()
             }
         )
 
@@ -222,11 +227,11 @@ class WebViewAct : BaseActivity(), CancelAdapt {
         binding.webView.addJavascriptInterface(JsBridge(
             jump = { data ->
                 try {
-                    val json = JsonUtils.parse(data)
+                    val json = JsonUtils.parseObject(data)
                     var paramsBundle = Bundle()
                     try {
                         json.get("params").toString().let { params ->
-                            JsonUtils.json.decodeFromString<Map<String, Any>>(params).let { map ->
+                            (JsonUtils.json.parseToJsonElement(params) as JsonObject).mapValues { (_, v) -> v.jsonPrimitive.run { booleanOrNull ?: longOrNull ?: doubleOrNull ?: content } }.let { map ->
                                 paramsBundle = Bundle()
                                 map.forEach { (key, value) ->
                                     when (value) {
@@ -245,7 +250,7 @@ class WebViewAct : BaseActivity(), CancelAdapt {
                         paramsBundle = Bundle()
                     }
                     // 跳转
-                    Router.goto(json.get("url").toString()) {
+                    Router.goto(json.get("url")!!.jsonPrimitive.content) {
                         // 将参数添加到Bundle
                         putAll(paramsBundle)
                     }
@@ -258,12 +263,12 @@ class WebViewAct : BaseActivity(), CancelAdapt {
                 viewModel.logout()
             },
             exit = {
-                val data = JsonUtils.parse(it)
-                if (JsonUtils.getBoolean(data, "isRoot")) {
+                val data = JsonUtils.parseObject(it)
+                if (data["isRoot"]?.jsonPrimitive?.booleanOrNull == true) {
                     AppManager.backToMain()
                     return@JsBridge
                 }
-                ActivityStack.activities()
+                ActivityStack.activities
                     .none { activity -> activity.componentName.shortClassName.contains("Main") }
                     .let { superReward ->
                         if (superReward) AppManager.backToMain()
@@ -303,21 +308,21 @@ class WebViewAct : BaseActivity(), CancelAdapt {
         return false
     }
 
-    private fun requestPermission(type: ChooseAlbumPop.AlbumType?) {
+    private fun requestPermission(type: ChooseAlbumPop.PickSource?) {
         when (type) {
-            ChooseAlbumPop.AlbumType.CAMERA -> PermissionGate.requestCamera(this, {
+            ChooseAlbumPop.PickSource.CAMERA -> PermissionGate.requestCamera(this, {
                 PictureHelper.instance.openCamera2(
-                    this,
-                    onResult = ::getPhoto,
-                    onCancel = ::cancelPhotoPicker
+                    this, true, false,
+                    ::getPhoto,
+                    ::cancelPhotoPicker
                 )
             })
-            ChooseAlbumPop.AlbumType.ALBUM -> PermissionGate.requestStorage(this, {
+            ChooseAlbumPop.PickSource.ALBUM -> PermissionGate.requestStorage(this, {
                 PictureHelper.instance.openGallery2(
                     this,
-                    if (cameraCallback != null) 9 else 1,
-                    onResult = ::getPhoto,
-                    onCancel = ::cancelPhotoPicker
+                    if (cameraCallback != null) 9 else 1, true, false,
+                    ::getPhoto,
+                    ::cancelPhotoPicker
                 )
             })
             else -> cancelPhotoPicker()
@@ -350,12 +355,12 @@ class WebViewAct : BaseActivity(), CancelAdapt {
             if (binding.webView.canGoBack()) {
                 binding.webView.goBack()
             } else {
-                super.onBack()
+                super.onBackPress()
             }
         }
     }
 
-    override fun onBack() {
+    override fun onBackPress() {
         binding.webView.evaluateJavascript("javascript:NativeBackListener()") { value ->
             onNativeBackResult(value)
         }
@@ -376,8 +381,8 @@ class WebViewAct : BaseActivity(), CancelAdapt {
                 showConfirmPop(this@WebViewAct,
                     "",
                     "撤回后需要重新同意隐私，才能正常使用APP，注意：撤回后需要手动重启APP",
-                    leftTxt = "",
-                    rightTxt = ""
+                    cancelText = "",
+                    confirmText = ""
                 ) {
                     SettingsStore.remove("key_policy_ver")
                     AMapLocationClient.updatePrivacyAgree(this@WebViewAct, false)
@@ -390,12 +395,12 @@ class WebViewAct : BaseActivity(), CancelAdapt {
         // 加载提示
         binding.stateLayout.resetState()
 
-        observeState(viewModel.scope) { state ->
+        observeState(viewModel.uiState) { state ->
             if (state !is MessageUiStateLoaded) return@observeState
-            when (val next = state.next()) {
+            when (val next = state.source) {
                 is ExitState -> {
                     AppManager.clearLoginState()
-                    if (next.shouldExit()) {
+                    if (next.forced) {
                         Intent(Intent.ACTION_MAIN).apply {
                             addCategory(Intent.CATEGORY_HOME)
                             startActivity(this)
@@ -412,13 +417,13 @@ class WebViewAct : BaseActivity(), CancelAdapt {
         loadInitialUrl(web_url)
 
         ImmersionBar.with(this, false).apply {
-            o0()
-            j0(android.R.color.white)
-            O(android.R.color.white)
-            Q(true)
-            c(true)
-            l(true)
-        }.G()
+            transparentStatusBar()
+            statusBarColor(android.R.color.white)
+            navigationBarColor(android.R.color.white)
+            navigationBarDarkIcon(true)
+            autoDarkModeEnable(true)
+            fitsSystemWindows(true)
+        }.init()
 
         if (landscapeEnabled) {
             binding.ivRightLandScreen.doClick {

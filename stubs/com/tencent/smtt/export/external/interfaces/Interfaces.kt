@@ -2,8 +2,6 @@
 // run here: the callback types the app uses, over android.webkit's.
 package com.tencent.smtt.export.external.interfaces
 
-import android.net.Uri
-
 open class JsResult(private val result: android.webkit.JsResult?) {
     fun confirm() { result?.confirm() }
     fun cancel() { result?.cancel() }
@@ -15,12 +13,6 @@ class JsPromptResult(private val prompt: android.webkit.JsPromptResult?) : JsRes
 
 interface GeolocationPermissionsCallback {
     fun invoke(origin: String?, allow: Boolean, retain: Boolean)
-}
-
-interface WebResourceRequest {
-    fun getUrl(): Uri?
-    fun isForMainFrame(): Boolean
-    fun getMethod(): String?
 }
 
 interface WebResourceError {

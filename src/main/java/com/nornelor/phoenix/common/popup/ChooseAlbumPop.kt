@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.animation.AnimationUtils
 import common.R
 import databinding.ChooseAlbumBinding
-import ext.doClick
+import ui.doClick
 import razerdp.basepopup.BasePopupWindow
 import base.R as BaseR
 
@@ -22,24 +22,24 @@ class ChooseAlbumPop(context: Context, choose: (ChooseAlbumPop.PickSource?) -> U
     private val binding: ChooseAlbumBinding
 
     init {
-        Y(R.layout.choose_album)
-        binding = ChooseAlbumBinding.bind(k())
-        n0(AnimationUtils.loadAnimation(l(), BaseR.anim.push_up_in))
-        a0(AnimationUtils.loadAnimation(l(), BaseR.anim.push_down_out))
-        h0(268435456)
-        i0(268435456)
+        setContentView(R.layout.choose_album)
+        binding = ChooseAlbumBinding.bind(contentView)
+        setShowAnimation(AnimationUtils.loadAnimation(context, BaseR.anim.push_up_in))
+        setDismissAnimation(AnimationUtils.loadAnimation(context, BaseR.anim.push_down_out))
+        setOverlayNavigationBarMode(268435456)
+        setOverlayStatusbarMode(268435456)
 
-        g0(false)
+        setOutSideTouchable(false)
 
-        binding.tvCancel.doClick { this@ChooseAlbumPop.g() }
+        binding.tvCancel.doClick { this@ChooseAlbumPop.dismiss() }
         binding.tvCamera.doClick {
-            // Set before g() so the override reports this choice.
+            // Set before dismiss() so the override reports this choice.
             selectedSource = PickSource.CAMERA
-            this@ChooseAlbumPop.g()
+            this@ChooseAlbumPop.dismiss()
         }
         binding.tvAlbum.doClick {
             selectedSource = PickSource.ALBUM
-            this@ChooseAlbumPop.g()
+            this@ChooseAlbumPop.dismiss()
         }
     }
 
@@ -54,8 +54,8 @@ class ChooseAlbumPop(context: Context, choose: (ChooseAlbumPop.PickSource?) -> U
      * Every call reports selectedSource, so cancel passes null unless a choice was clicked first.
      * The value is never reset, so a later call repeats the earlier choice.
      */
-    override fun g() {
-        super.g()
+    override fun dismiss() {
+        super.dismiss()
         callback(selectedSource)
     }
 }

@@ -1,16 +1,16 @@
 package com.nornelor.phoenix.common.popup
 
-import adapter.RecyclerSetup
+import com.drake.brv.BindingAdapter as RecyclerSetup
 import android.content.Context
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 import common.R
 import databinding.PermissionDescriptionBinding
 import databinding.PermissionItemBinding
-import model.PermissionItem
+import model.PermissionType as PermissionItem
 import razerdp.basepopup.BasePopupWindow
-import recycler.linear
-import recycler.setup
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import base.R as BaseR
@@ -21,13 +21,13 @@ class PermissionDescriptionPop(context: Context, vararg permissions: PermissionI
     private val binding: PermissionDescriptionBinding
 
     init {
-        n0(AnimationUtils.loadAnimation(context, BaseR.anim.popup_show))
-        a0(AnimationUtils.loadAnimation(context, BaseR.anim.popup_dismiss))
-        V(0)
-        h0(268435456)
-        i0(268435456)
-        Y(R.layout.permission_description)
-        binding = PermissionDescriptionBinding.bind(k())
+        setShowAnimation(AnimationUtils.loadAnimation(context, BaseR.anim.popup_show))
+        setDismissAnimation(AnimationUtils.loadAnimation(context, BaseR.anim.popup_dismiss))
+        setBackgroundColor(0)
+        setOverlayNavigationBarMode(268435456)
+        setOverlayStatusbarMode(268435456)
+        setContentView(R.layout.permission_description)
+        binding = PermissionDescriptionBinding.bind(contentView)
         // An empty vararg gives an empty list, so the popup shows no rows.
         binding.rvPermissions.linear().setup(PermissionListSetup).models = permissions.asList()
     }
@@ -37,8 +37,8 @@ class PermissionDescriptionPop(context: Context, vararg permissions: PermissionI
      * A stateless singleton, shared by every popup instance.
      */
     object PermissionListSetup : (RecyclerSetup, RecyclerView) -> Unit {
-        object ItemBinder : (RecyclerSetup.Holder) -> Unit {
-            override fun invoke(holder: RecyclerSetup.Holder) {
+        object ItemBinder : (RecyclerSetup.BindingViewHolder) -> Unit {
+            override fun invoke(holder: RecyclerSetup.BindingViewHolder) {
                 val binding = PermissionItemBinding.bind(holder.itemView)
                 // Every row uses the one layout, so each model is read as PermissionItem.
                 val item = holder.getModel<PermissionItem>()

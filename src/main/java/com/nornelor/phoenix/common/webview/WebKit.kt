@@ -47,6 +47,29 @@ class WebKit @JvmOverloads constructor(
         webViewClient = appWebViewClient
     }
 
+    /** 页面加载回调：开始、结束、非 http(s) 链接 */
+    fun setLoadCallbacks(
+        onStart: (() -> Unit)? = null,
+        onEnd: (() -> Unit)? = null,
+        onExternalUrl: ((String?) -> Unit)? = null,
+    ) = buildViewClient(onStart, onEnd, onExternalUrl)
+
+    /** 页面界面回调：新窗口、定位、标题、进度和各类文件选择 */
+    fun setChromeCallbacks(
+        onCreateWindow: ((WebView?, Boolean, Boolean, Message) -> Unit)? = null,
+        onGeolocation: ((String?, GeolocationPermissionsCallback?) -> Unit)? = null,
+        onReceivedTitle: ((String?) -> Unit)? = null,
+        onProgressChanged: ((Int) -> Unit)? = null,
+        onSingleFile: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
+        onAlbum: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
+        onFileChooser: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
+        onMultiFile: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
+        onCamera: ((ValueCallback<Array<Uri>>?) -> Unit)? = null,
+    ) = buildWebChrome(
+        onCreateWindow?.let { block -> { view, dialog, gesture, message -> if (message != null) block(view, dialog, gesture, message) } },
+        onGeolocation, onReceivedTitle, onProgressChanged, onSingleFile, onAlbum, onFileChooser, onMultiFile, onCamera,
+    )
+
     override fun loadUrl(url: String?) {
         //把token同步到该网址的cookie里
         val token: String = SettingsStore.getString("key_token")
