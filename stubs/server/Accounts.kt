@@ -26,11 +26,13 @@ class Accounts(private val data: () -> JsonObject) {
     private val carrier = mutableMapOf<String, String>()
     private val defaults = mutableMapOf<String, String?>()
     val sessions = mutableMapOf<String, Session>()
+    /** Avatars each phone has changed to. */
+    val avatars = mutableMapOf<String, String>()
     var codeLifetimeMillis = 5 * 60 * 1000L
 
     /** Forgets codes, one-time tokens and chosen companies; signed-in sessions stay valid. */
     fun reset() {
-        codes.clear(); temporary.clear(); carrier.clear(); defaults.clear()
+        codes.clear(); temporary.clear(); carrier.clear(); defaults.clear(); avatars.clear()
         codeLifetimeMillis = 5 * 60 * 1000L
     }
 
@@ -98,7 +100,8 @@ class Accounts(private val data: () -> JsonObject) {
             val token = "tk-" + UUID.randomUUID()
             sessions[token] = chosen
             buildJsonObject {
-                put("userInfo", user(chosen.phone)!!["userInfo"] ?: JsonNull)
+                val info = user(chosen.phone)!!["userInfo"]!!.jsonObject
+                put("userInfo", avatars[chosen.phone]?.let { JsonObject(info + ("avatar" to JsonPrimitive(it))) } ?: info)
                 put("token", token)
                 put("refreshToken", "rt-" + UUID.randomUUID())
             }

@@ -1,6 +1,6 @@
 // Part of the server stand-in (see StubServer.kt): each company's messages and workbench over
 // data.json, for the signed-in user (the session token). Unread counts come from the messages
-// the user has not read; reading marks them.
+// the user has not read; reading marks them. Uploads to the OSS bucket are kept in objects.
 package server
 
 import kotlinx.serialization.json.JsonArray
@@ -12,7 +12,10 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class Content(private val data: () -> JsonObject, private val accounts: Accounts) {
+class Content(private val data: () -> JsonObject, private val accounts: Accounts, private val baseUrl: () -> String) {
+    /** Files stored in the OSS bucket, by bucket/key path. */
+    val objects: MutableMap<String, ByteArray> = java.util.Collections.synchronizedMap(mutableMapOf())
+
     /** Message ids each phone has read. */
     val read = mutableMapOf<String, MutableSet<Int>>()
 
@@ -20,6 +23,7 @@ class Content(private val data: () -> JsonObject, private val accounts: Accounts
     val notices = mutableMapOf<String, MutableMap<String, Int>>()
 
     fun reset() {
+        objects.clear()
         read.clear()
         notices.clear()
     }
@@ -35,6 +39,9 @@ class Content(private val data: () -> JsonObject, private val accounts: Accounts
             .sortedByDescending { it.text("createTime") }
             .map { JsonObject(it + ("hasRead" to JsonPrimitive(it.int("messageId") in seen))) }
     }
+
+    /** The company's staff. */
+    fun staff(corp: String) = data()["staff"]!!.jsonArray.map { it.jsonObject }.filter { it.text("corp") == corp }
 
     /** One page of a list, by the body's current (from 1) and size; total tells the whole count. */
     fun page(all: List<JsonElement>, req: StubServer.Request): JsonElement {
@@ -81,6 +88,64 @@ class Content(private val data: () -> JsonObject, private val accounts: Accounts
         routes["app/application/index"] = { req ->
             accounts.session(req.token)
             data()["applicationGroups"]!!
+        }
+        routes["app/mainList/index"] = { req ->
+            val session = accounts.session(req.token)
+            val root = data()["departments"]!!.jsonObject[session.corpId]?.jsonObject ?: throw StubServer.ApiError(5000, "暂无组织架构")
+            val me = staff(session.corpId).firstOrNull { it.text("phone") == session.phone }
+            val company = accounts.company(session.corpId)!!
+            JsonObject(mapOf(
+                "companyLogo" to company["logo"]!!, "companyName" to company["corpName"]!!,
+                "companyId" to root["depId"]!!, "myFirstDeptId" to (me?.get("depId") ?: root["depId"]!!),
+                "myFirstDeptName" to (me?.get("depName") ?: root["depName"]!!),
+            ))
+        }
+        routes["app/mainList/getDepartmentTree"] = { req ->
+            val corp = accounts.session(req.token).corpId
+            val members = staff(corp)
+            fun counted(dep: JsonObject): JsonObject = JsonObject(dep + mapOf(
+                "userNum" to JsonPrimitive(members.count { it.int("depId") == dep.int("depId") }),
+                "children" to JsonArray(dep["children"]!!.jsonArray.map { counted(it.jsonObject) }),
+            ))
+            JsonArray(listOfNotNull(data()["departments"]!!.jsonObject[corp]?.jsonObject?.let { counted(it) }))
+        }
+        routes["app/user/find"] = { req ->
+            val members = staff(accounts.session(req.token).corpId)
+            val depId = (req.body?.get("depId") as? JsonPrimitive)?.content?.toIntOrNull()
+            val key = req.body?.text("searchKey").orEmpty()
+            JsonArray(when {
+                depId != null -> members.filter { it.int("depId") == depId }
+                key.isNotBlank() -> members.filter { key in it.text("trueName") || key in it.text("post") }.map { member ->
+                    // The server marks what matched, as the app's highlighting expects.
+                    JsonObject(member + listOf("trueName", "post").associateWith { JsonPrimitive(member.text(it).replace(key, "<em>$key</em>")) })
+                }
+                else -> emptyList()
+            })
+        }
+        routes["app/user/detailOne"] = { req ->
+            staff(accounts.session(req.token).corpId).firstOrNull { it.int("userId").toString() == req.query["userId"] }
+                ?: throw StubServer.ApiError(5000, "用户不存在")
+        }
+        routes["app/user/getOrganize"] = { req ->
+            val phone = accounts.session(req.token).phone
+            val projects = data()["projects"]!!.jsonObject[phone]
+            if (projects == null) kotlinx.serialization.json.JsonNull else JsonObject(mapOf("belongProject" to projects))
+        }
+        routes["app/ossToken/get"] = { req ->
+            accounts.session(req.token)
+            val oss = data()["oss"]!!.jsonObject
+            JsonObject(oss + mapOf(
+                "endPoint" to JsonPrimitive(baseUrl().trimEnd('/')),
+                "expiration" to JsonPrimitive(java.time.Instant.now().plusSeconds(3600).toString()),
+                "token" to JsonPrimitive("sts-" + java.util.UUID.randomUUID()),
+            ))
+        }
+        routes["app/user/headImg"] = { req ->
+            val phone = accounts.session(req.token).phone
+            val url = req.body?.text("headImg").orEmpty()
+            if (!url.startsWith(baseUrl()) || url.removePrefix(baseUrl()) !in objects) throw StubServer.ApiError(5000, "头像文件不存在")
+            accounts.avatars[phone] = url
+            JsonPrimitive(url)
         }
         routes["app/application/search"] = { req ->
             accounts.session(req.token)

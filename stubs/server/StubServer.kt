@@ -1,7 +1,8 @@
 // Stand-in for the company's servers (the ops API, AuthApi, and each company's API, AppApi): one
 // small HTTP server on 127.0.0.1 over in-memory data loaded from data.json beside this file.
 // Answers use the apps' envelope {code, msg, data, total}; an unknown or expired token gets 401.
-// Paths under h5/ are the companies' web pages, whose buttons call the app's JS bridge.
+// Paths under h5/ are the companies' web pages, whose buttons call the app's JS bridge; paths under
+// the OSS bucket's name store and serve uploaded files.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -35,13 +36,13 @@ class StubServer(port: Int = 0) {
 
     private val routes = mutableMapOf<String, (Request) -> JsonElement>()
     val accounts = Accounts { data }
-    val content = Content({ data }, accounts)
+    val content = Content({ data }, accounts, { baseUrl })
 
     init {
         routes["app/appConfig/getConfig"] = { appConfig ?: JsonNull }
         accounts.register(routes)
         content.register(routes)
-        http.createContext("/") { handle(it) }
+        http.createContext("/") { try { handle(it) } catch (e: Exception) { log("failed: $e"); throw e } }
         http.executor = null
     }
 
@@ -50,6 +51,8 @@ class StubServer(port: Int = 0) {
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.trimStart('/')
+        if (path.startsWith("h5/")) return page(ex, path)
+        if (path.startsWith(BUCKET + "/")) return bucket(ex, path)
         val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }.associate {
             val (k, v) = it.split('=', limit = 2)
             k to URLDecoder.decode(v, "UTF-8")
@@ -57,7 +60,6 @@ class StubServer(port: Int = 0) {
         val text = ex.requestBody.readBytes().decodeToString()
         val body = text.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it) as? JsonObject }
         val request = Request(ex.requestMethod, path, query, body, ex.requestHeaders.getFirst("token"))
-        if (path.startsWith("h5/")) return page(ex, path)
         val route = routes[path]
         val (status, answer) = when {
             route == null -> 404 to envelope(5000, "接口不存在", JsonNull)
@@ -89,6 +91,20 @@ class StubServer(port: Int = 0) {
         ex.responseBody.use { it.write(bytes) }
     }
 
+    /** The OSS bucket: a PUT stores the file under its path, a GET gives it back. */
+    private fun bucket(ex: HttpExchange, path: String) {
+        val status = if (ex.requestMethod == "PUT") {
+            content.objects[path] = ex.requestBody.readBytes()
+            ex.responseHeaders.add("ETag", "\"" + content.objects[path]!!.contentHashCode() + "\"")
+            200
+        } else if (path in content.objects) 200 else 404
+        log("${ex.requestMethod} /$path -> $status")
+        val bytes = if (ex.requestMethod == "GET" && status == 200) content.objects[path]!! else ByteArray(0)
+        ex.responseHeaders.add("x-oss-request-id", "stand-in")
+        ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
     private fun envelope(code: Int, msg: String, data: JsonElement) = buildJsonObject {
         put("code", code); put("msg", msg); put("data", data); put("total", pageTotal ?: (data as? kotlinx.serialization.json.JsonArray)?.size ?: 0)
     }
@@ -96,6 +112,8 @@ class StubServer(port: Int = 0) {
     class ApiError(val code: Int, msg: String, val status: Int = 200) : Exception(msg)
 
     companion object {
+        const val BUCKET = "phoenix-avatar"
+
         /** Set by a paged route: the whole list's size, for the envelope's total. */
         var pageTotal: Int? = null
         val log = mutableListOf<String>()

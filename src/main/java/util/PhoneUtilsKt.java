@@ -4,20 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import bf.i_2;
-import bf.u_2;
 
 import cn.dordano.base.popup.PhonePopup;
 
-import hc.l_2;
-
-import ic.t_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import vb.i0_2;
 
-import wb.r_2;
 
 public abstract class PhoneUtilsKt {
 
@@ -26,18 +25,18 @@ public abstract class PhoneUtilsKt {
      * z picks a direct call over the dialer.
      */
     public static final void dialPhone(Context context, String str, boolean z) {
-        t_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         List<String> arrayList;
         try {
-            String t = str != null ? bf.t_2.B(str, "tel:", "", false, 4, null) : null;
+            String t = str != null ? StringsKt.replace(str, "tel:", "", false) : null;
             List<String> list = null;
-            String str2 = t != null ? new i_2("/").d(t, "") : null;
+            String str2 = t != null ? new Regex("/").replace(t, "") : null;
             // A string that passes this check is treated as absent, so the default number applies.
-            if (str2 != null && bf.t_2.v(str2)) {
+            if (str2 != null && StringsKt.isBlank(str2)) {
                 str2 = null;
             }
             // Comma-separated numbers, at most three; falls back to the default number
-            arrayList = str2 != null ? u_2.u0(str2, new String[]{","}, false, 0, 6, null) : null;
+            arrayList = str2 != null ? StringsKt.split(str2, new String[]{","}, false, 0) : null;
             if (arrayList != null && arrayList.size() > 3) {
                 arrayList = arrayList.subList(0, 3);
             }
@@ -46,20 +45,20 @@ public abstract class PhoneUtilsKt {
                 list = arrayList;
             }
             if (list == null) {
-                list = r_2.e("400-555-0100");
+                list = CollectionsKt.listOf("400-555-0100");
             }
 
-            PhonePopup.show(context, list, new l_2() {
+            PhonePopup.show(context, list, new Function1() {
                 @Override
-                public Object R(Object o) {
+                public Object invoke(Object o) {
                     dial((String) o);
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void dial(String t) {
-                    t_2.f(t, "t");
-                    if (!bf.t_2.v(t)) {
-                        String uriString = bf.t_2.F(t, "tel:", false, 2, null) ? null : "tel:" + t;
+                    Intrinsics.checkNotNullParameter(t, "t");
+                    if (!StringsKt.isBlank(t)) {
+                        String uriString = StringsKt.startsWith(t, "tel:", false) ? null : "tel:" + t;
                         Uri parse = Uri.parse(uriString);
                         Context context2 = context;
                         // CALL starts the call at once, while DIAL only opens the dialer with the

@@ -27,7 +27,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     var models: List<Any?>?
         get() = list
         set(value) {
-            list = value?.toMutableList()
+            // An ArrayList is kept as it is, so the caller's later changes to it are the adapter's too.
+            list = value as? ArrayList<Any?> ?: value?.toMutableList()
             notifyDataSetChanged()
         }
 

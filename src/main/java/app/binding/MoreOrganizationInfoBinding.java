@@ -28,7 +28,7 @@ public final class MoreOrganizationInfoBinding implements ViewBinding {
   public final StateLayout projectState;
 
   @NonNull
-  public final RecyclerView projectList;
+  public final RecyclerView rvProject;
 
   @NonNull
   public final AppCompatTextView directLeader;
@@ -37,11 +37,11 @@ public final class MoreOrganizationInfoBinding implements ViewBinding {
   public final AppCompatTextView higherOffice;
 
   public MoreOrganizationInfoBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull StateLayout projectState, @NonNull RecyclerView projectList,
+      @NonNull StateLayout projectState, @NonNull RecyclerView rvProject,
       @NonNull AppCompatTextView directLeader, @NonNull AppCompatTextView higherOffice) {
     this.rootView = rootView;
     this.projectState = projectState;
-    this.projectList = projectList;
+    this.rvProject = rvProject;
     this.directLeader = directLeader;
     this.higherOffice = higherOffice;
   }
@@ -82,8 +82,8 @@ public final class MoreOrganizationInfoBinding implements ViewBinding {
       }
 
       id = R.id.rv_project;
-      RecyclerView projectList = ViewBindings.findChildViewById(rootView, id);
-      if (projectList == null) {
+      RecyclerView rvProject = ViewBindings.findChildViewById(rootView, id);
+      if (rvProject == null) {
         break missingId;
       }
 
@@ -102,7 +102,7 @@ public final class MoreOrganizationInfoBinding implements ViewBinding {
       // The root cast happens only after all four lookups pass. A root that is not a
       // LinearLayoutCompat throws ClassCastException.
       return new MoreOrganizationInfoBinding((LinearLayoutCompat) rootView, projectState,
-          projectList, directLeader, higherOffice);
+          rvProject, directLeader, higherOffice);
     }
     // getResourceName turns the numeric id into its qualified name, so the message names the view
     // rather than a bare number.

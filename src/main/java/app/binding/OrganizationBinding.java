@@ -27,13 +27,13 @@ public final class OrganizationBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final RecyclerView contactList;
+  public final RecyclerView rvContact;
 
   @NonNull
-  public final RecyclerView departmentList;
+  public final RecyclerView rvDepartment;
 
   @NonNull
-  public final RecyclerView organizationCrumbsList;
+  public final RecyclerView rvOrganizationCrumbs;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -48,14 +48,14 @@ public final class OrganizationBinding implements ViewBinding {
   public final AppCompatTextView searchText;
 
   public OrganizationBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull RecyclerView contactList, @NonNull RecyclerView departmentList,
-      @NonNull RecyclerView organizationCrumbsList, @NonNull NestedScrollView scrollView,
+      @NonNull RecyclerView rvContact, @NonNull RecyclerView rvDepartment,
+      @NonNull RecyclerView rvOrganizationCrumbs, @NonNull NestedScrollView scrollView,
       @NonNull StateLayout organizationState, @NonNull TitleBar titleBar,
       @NonNull AppCompatTextView searchText) {
     this.rootView = rootView;
-    this.contactList = contactList;
-    this.departmentList = departmentList;
-    this.organizationCrumbsList = organizationCrumbsList;
+    this.rvContact = rvContact;
+    this.rvDepartment = rvDepartment;
+    this.rvOrganizationCrumbs = rvOrganizationCrumbs;
     this.scrollView = scrollView;
     this.organizationState = organizationState;
     this.titleBar = titleBar;
@@ -93,26 +93,26 @@ public final class OrganizationBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.rv_contact;
-      RecyclerView contactList = ViewBindings.findChildViewById(rootView, id);
-      if (contactList == null) {
+      RecyclerView rvContact = ViewBindings.findChildViewById(rootView, id);
+      if (rvContact == null) {
         break missingId;
       }
 
       id = R.id.rv_department;
-      RecyclerView departmentList = ViewBindings.findChildViewById(rootView, id);
-      if (departmentList == null) {
+      RecyclerView rvDepartment = ViewBindings.findChildViewById(rootView, id);
+      if (rvDepartment == null) {
         break missingId;
       }
 
       id = R.id.rv_organization_crumbs;
-      RecyclerView organizationCrumbsList = ViewBindings.findChildViewById(rootView, id);
-      if (organizationCrumbsList == null) {
+      RecyclerView rvOrganizationCrumbs = ViewBindings.findChildViewById(rootView, id);
+      if (rvOrganizationCrumbs == null) {
         break missingId;
       }
 
       // This id comes from com.mobile.auth.R, not the app's R. The lookup succeeds only if that
       // constant equals the id the layout gives the scroll view.
-      id = com.mobile.auth.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -138,8 +138,8 @@ public final class OrganizationBinding implements ViewBinding {
 
       // The root is cast only after every lookup succeeds. A root that is not a LinearLayoutCompat
       // throws ClassCastException.
-      return new OrganizationBinding((LinearLayoutCompat) rootView, contactList, departmentList,
-          organizationCrumbsList, scrollView, organizationState, titleBar, searchText);
+      return new OrganizationBinding((LinearLayoutCompat) rootView, rvContact, rvDepartment,
+          rvOrganizationCrumbs, scrollView, organizationState, titleBar, searchText);
     }
     // Reached only through a break, so id names the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

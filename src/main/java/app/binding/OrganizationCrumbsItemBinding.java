@@ -14,19 +14,19 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_organization_crumbs, whose root is itself the text view, so rootView
- * and crumbText are the same object.
+ * and itemCrumbs are the same object.
  */
 public final class OrganizationCrumbsItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView rootView;
 
   @NonNull
-  public final AppCompatTextView crumbText;
+  public final AppCompatTextView itemCrumbs;
 
   public OrganizationCrumbsItemBinding(@NonNull AppCompatTextView rootView,
-      @NonNull AppCompatTextView crumbText) {
+      @NonNull AppCompatTextView itemCrumbs) {
     this.rootView = rootView;
-    this.crumbText = crumbText;
+    this.itemCrumbs = itemCrumbs;
   }
 
   @Override
@@ -58,8 +58,8 @@ public final class OrganizationCrumbsItemBinding implements ViewBinding {
     }
 
     // A root that is not an AppCompatTextView throws ClassCastException.
-    AppCompatTextView crumbText = (AppCompatTextView) rootView;
+    AppCompatTextView itemCrumbs = (AppCompatTextView) rootView;
 
-    return new OrganizationCrumbsItemBinding((AppCompatTextView) rootView, crumbText);
+    return new OrganizationCrumbsItemBinding((AppCompatTextView) rootView, itemCrumbs);
   }
 }

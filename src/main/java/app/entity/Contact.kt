@@ -13,6 +13,9 @@ data class Contact(
 
     val phone     : String = "",
     val depName   : String = "",
+    // Shown on the detail page, which loads them by id; not passed between pages.
+    val address   : String = "",
+    val remark    : String = "",
 ): Parcelable {
     override fun describeContents() = 0
 

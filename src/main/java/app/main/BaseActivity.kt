@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.ToastUtils
+import app.entity.User
+import app.settings.SettingsStore
 import app.state.MessageUiState
 import app.state.MessageUiStateError
 import app.state.MessageUiStateLoading
@@ -40,6 +42,9 @@ abstract class BaseActivity : AppCompatActivity(), ReLoginable {
     open fun backPressed() {
         onBackPressedDispatcher.onBackPressed()
     }
+
+    /** 当前登录用户（"key_user"） */
+    val userInfo: User? get() = SettingsStore.get("key_user", User::class.java)
 
     /** 页面销毁时释放资源 */
     open fun releaseResources() {}
@@ -106,3 +111,7 @@ fun <T> LifecycleOwner.observe(flow: Flow<T>, block: (T) -> Unit) {
         }
     }
 }
+
+/** 在页面可见时收集状态：加载中交给 onLoading，其它状态（含错误）都交给 onState */
+fun LifecycleOwner.observeLaunch(flow: Flow<MessageUiState>, onLoading: (Boolean) -> Unit, onState: (MessageUiState) -> Unit) =
+    observe(flow) { if (it is MessageUiStateLoading) onLoading(it.isLoading) else onState(it) }

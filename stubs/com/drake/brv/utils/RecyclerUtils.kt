@@ -17,10 +17,11 @@ fun RecyclerView.grid(spanCount: Int = 1, orientation: Int = RecyclerView.VERTIC
     return this
 }
 
-/** A line between rows, of the given height in pixels. */
-fun RecyclerView.divider(height: Int): RecyclerView {
+/** A line between rows: the drawable resource given, or (a small number) a grey line of that height in pixels. */
+fun RecyclerView.divider(drawable: Int): RecyclerView {
     addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, RecyclerView.VERTICAL).apply {
-        setDrawable(android.graphics.drawable.GradientDrawable().also { it.setColor(0xFFEEEEEE.toInt()); it.setSize(0, height) })
+        setDrawable(if (drawable ushr 24 != 0) androidx.core.content.ContextCompat.getDrawable(context, drawable)!!
+        else android.graphics.drawable.GradientDrawable().also { it.setColor(0xFFEEEEEE.toInt()); it.setSize(0, drawable) })
     })
     return this
 }

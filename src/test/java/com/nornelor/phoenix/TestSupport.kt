@@ -12,9 +12,12 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.cancel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import server.StubServer
+import androidx.compose.ui.semantics.getOrNull
 
 /** The server stand-in on the port that the tests' opsApiUrl setting names (pom.xml). */
 object TestServer {
@@ -33,12 +36,15 @@ abstract class AppTest {
         server.accounts.reset()
         server.content.reset()
         ActivityStack.activities.clear()
+        // Each test's clock starts again; the picker's double-tap guard would keep the last one's time.
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         installProviders()
     }
 
     @After
     fun stopApp() {
         // Requests still running belong to this test's app; they must not reach the next one.
+        ActivityStack.activities.forEach { (it as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.cancel() }
         org.koin.core.context.GlobalContext.get().get<okhttp3.OkHttpClient>().dispatcher.cancelAll()
         stopKoin()
     }
@@ -120,4 +126,44 @@ fun installProviders() {
     info.providers?.forEach {
         Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
     }
+}
+
+/** The semantics nodes a Compose screen shows, merged as a person sees them. */
+fun android.app.Activity.composeNodes(): List<androidx.compose.ui.semantics.SemanticsNode> {
+    fun roots(v: View): List<androidx.compose.ui.platform.ViewRootForTest> = when {
+        v is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return roots(window.decorView).flatMap { root ->
+        fun walk(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
+            listOf(node) + node.children.flatMap { walk(it) }
+        walk(root.semanticsOwner.rootSemanticsNode)
+    }
+}
+
+private fun androidx.compose.ui.semantics.SemanticsNode.ownTexts() =
+    config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** The texts a Compose screen shows. */
+fun android.app.Activity.composeTexts(): List<String> = composeNodes().flatMap { it.ownTexts() }
+
+/** Taps the Compose node that shows the text (or holds a child that does), as a person would. */
+fun android.app.Activity.composeClick(text: String) {
+    val node = composeNodes().lastOrNull { n ->
+        n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
+            (n.ownTexts() + n.children.flatMap { it.ownTexts() }).contains(text)
+    } ?: throw AssertionError("nothing clickable shows $text in ${composeTexts()}")
+    node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Runs the main looper, frames included, until the condition holds, for up to ten seconds. */
+fun waitForFrames(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out waiting for $what")
 }

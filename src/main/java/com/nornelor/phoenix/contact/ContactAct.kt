@@ -2,19 +2,18 @@ package com.nornelor.phoenix.contact
 
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.main.BaseActivity
+import app.main.observeState
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.nornelor.phoenix.R
-import com.nornelor.phoenix.databinding.ActContactBinding
+import app.binding.ContactBinding as ActContactBinding
 import app.entity.Organization
-import ext.doClick
-import ext.dp
-import ext.showContent
+import ui.doClick
+import ui.dp
 import ext.showError
-import ext.showLoading
-import router.Router
-import state.MessageUiStateLoaded
+import app.router.ActivityRouter as Router
+import app.state.MessageUiStateLoaded
 import viewmodel.ContactViewModel
 import viewmodel.LoadOrganization
 
@@ -41,14 +40,14 @@ class ContactAct : BaseActivity() {
         // layout as it was.
         observeState(
             flow = viewModel.uiState,
-            loading = { binding.stateLayout.showLoading() },
-            error = {
+            onLoading = { binding.stateLayout.showLoading() },
+            onError = {
                 binding.stateLayout.showError(it) { viewModel.loadOrganization() }
                 true
             },
-            success = {
+            onSuccess = {
                 if (it !is MessageUiStateLoaded) return@observeState
-                if (it.action !is LoadOrganization) return@observeState
+                if (it.source !is LoadOrganization) return@observeState
                 val org = (it.data as? Organization) ?: return@observeState
 
                 organization = org

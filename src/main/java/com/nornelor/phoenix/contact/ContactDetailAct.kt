@@ -35,18 +35,19 @@ import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.nornelor.phoenix.R
-import gb.ContactViewModel
-import gb.LoadInfoAction
+import viewmodel.ContactViewModel
+import viewmodel.LoadInfoAction
 import app.main.BaseActivity
-import pa.AppTheme
-import pa.BackgroundColor
+import app.main.observeState as handleUiState
+import theme.AppTheme
+import theme.PageBackground as BackgroundColor
 import widget.ContactInfoRow
 import widget.TopBar
 import app.state.ui.PageStateHolder
 import app.state.ui.StateCompose
 import app.entity.Contact
-import util.dialPhone
-import ya.MessageUiStateLoaded
+import util.PhoneUtilsKt
+import app.state.MessageUiStateLoaded
 
 class ContactDetailAct : BaseActivity() {
 
@@ -67,12 +68,12 @@ class ContactDetailAct : BaseActivity() {
             AppTheme {
                 val systemUiController = rememberSystemUiController()
                 LaunchedEffect(Unit) {
-                    systemUiController.setStatusBarColor(Color.f())
-                    systemUiController.b(true)
+                    systemUiController.setStatusBarColor(Color.White)
+                    systemUiController.statusBarDarkContentEnabled = true
                 }
                 var contactInfo by remember { mutableStateOf<Contact?>(null) }
                 // 加载数据
-                contact?.let { viewModel.loadInfoById(it.userId) }
+                LaunchedEffect(contact) { contact?.let { viewModel.loadInfoById(it.userId) } }
 
                 // 内容区域
                 Scaffold(
@@ -83,26 +84,26 @@ class ContactDetailAct : BaseActivity() {
                     val pageStateHolder = remember { PageStateHolder(PageStateHolder.loading()) }
 
                     // 根据界面状态更新页面状态和联系人信息
-                    handleUiState(
+                    LaunchedEffect(Unit) { handleUiState(
                         viewModel.uiStateFlow,
                         { pageStateHolder.update(PageStateHolder.loading()) },
                         {
-                            pageStateHolder.update(PageStateHolder.error(message = it))
+                            pageStateHolder.update(PageStateHolder.error(extra = it))
                             true
                         },
                         { state ->
-                            if (state is MessageUiStateLoaded && state.action is LoadInfoAction) {
+                            if (state is MessageUiStateLoaded && state.source is LoadInfoAction) {
                                 contactInfo = state.data as? Contact
                                 pageStateHolder.update(PageStateHolder.success(contactInfo))
                             }
                         }
-                    )
+                    ) }
 
                     // 页面内容区域
-                    StateCompose(
+                    StateCompose<Contact?>(
                         modifier = Modifier.fillMaxSize(),
-                        stateHolder = pageStateHolder,
-                        loadData = {
+                        pageState = pageStateHolder,
+                        loading = {
                             // 加载获取数据，没有联系人时显示空页面
                             contact?.let {
                                 viewModel.loadInfoById(it.userId)
@@ -121,16 +122,16 @@ class ContactDetailAct : BaseActivity() {
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(start = 10.dp, top = 16.dp, end = 10.dp),
-                                colors = CardDefaults.cardColors(containerColor = Color.f())
+                                colors = CardDefaults.cardColors(containerColor = Color.White)
                             ) {
                                 AsyncImage(
                                     model = ImageRequest.Builder(LocalContext.current)
-                                        .data(contactInfo?.avatar)
+                                        .data(contactInfo?.headImg)
                                         .transformations(RoundedCornersTransformation(99f))
                                         .build(),
                                     contentDescription = null,
                                     modifier = Modifier
-                                        .align(Alignment.c())
+                                        .align(Alignment.CenterHorizontally)
                                         .padding(18.dp)
                                         .size(60.dp),
                                     placeholder = painterResource(R.drawable.ic_default_avatar),
@@ -143,22 +144,22 @@ class ContactDetailAct : BaseActivity() {
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(start = 10.dp, top = 13.dp, end = 10.dp),
-                                colors = CardDefaults.cardColors(containerColor = Color.f())
+                                colors = CardDefaults.cardColors(containerColor = Color.White)
                             ) {
                                 ContactInfoRow(
                                     title = "",
-                                    content = contactInfo?.name,
+                                    content = contactInfo?.trueName,
                                     icon = { Icon(Icons.Default.Person, contentDescription = null) }
                                 )
                                 ContactInfoRow(
                                     title = "",
-                                    content = contactInfo?.mobile,
+                                    content = contactInfo?.phone,
                                     icon = { Icon(Icons.Default.Phone, contentDescription = null) },
                                     onClick = {
                                         // 号码不为空时拨打电话
-                                        contactInfo?.mobile
+                                        contactInfo?.phone
                                             ?.takeIf { it.isNotBlank() }
-                                            ?.let { phone -> this@ContactDetailAct.dialPhone(phone) }
+                                            ?.let { phone -> PhoneUtilsKt.dialPhone(this@ContactDetailAct, phone, false) }
                                     }
                                 )
                                 ContactInfoRow(

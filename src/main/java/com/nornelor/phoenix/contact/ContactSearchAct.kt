@@ -3,11 +3,12 @@ package com.nornelor.phoenix.contact
 import android.graphics.Typeface
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import api.catchWithMessage
-import api.unwrapData
-import base.BaseActivity
+import app.api.catchWithMessage
+import app.api.unwrapData
+import app.main.BaseActivity
+import app.main.observeState as collectState
 import cache.ContactCache
-import cn.dordano.base.popup.showConfirmDialog
+import cn.dordano.base.popup.showConfirmPop
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
@@ -16,8 +17,8 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.nornelor.phoenix.R
-import com.nornelor.phoenix.databinding.ActContactSearchBinding
-import com.nornelor.phoenix.databinding.ItemContactBinding
+import app.binding.ContactSearchBinding as ActContactSearchBinding
+import app.binding.ItemContactBinding
 import app.entity.Contact
 import app.entity.GetContactDto
 import kotlinx.coroutines.Dispatchers
@@ -28,17 +29,17 @@ import kotlinx.coroutines.flow.transformLatest
 import ktx.collectIn
 import ktx.setHtmlText
 import ktx.textChanges
-import router.Router
-import store.SettingsStore
-import uistate.MessageUiStateList
-import util.doClick
-import util.gone
-import util.hideEmpty
-import util.showEmpty
-import util.toast
-import util.visible
-import util.visibleOrGone
-import viewbinding.ItemHistoryTagBinding
+import app.router.ActivityRouter as Router
+import app.settings.SettingsStore
+import app.state.MessageUiStateList
+import ui.doClick
+import ui.hide as gone
+import ext.hideEmptyState as hideEmpty
+import ext.showEmpty
+import ext.toast
+import ui.show as visible
+import ui.visibleIf as visibleOrGone
+import databinding.ItemHistoryTagBinding
 import viewmodel.ContactListState
 import viewmodel.ContactViewModel
 
@@ -55,12 +56,12 @@ class ContactSearchAct : BaseActivity() {
     private var contactList: List<Contact>? = null
 
     override fun initViews() {
-        collectState(viewModel.uiState()) {
+        collectState(viewModel.uiState) {
             // Only list states of type ContactListState drive the list. This path serves
             // requestContacts from history tags, while typed searches arrive through the flow
             // below. Both paths must render empty and non-empty lists the same way.
-            if (it !is MessageUiStateList<*>) return@collectState
-            val state = it.type
+            if (it !is MessageUiStateList) return@collectState
+            val state = it.source
             if (state is ContactListState) {
                 val list = it.data
                 if (list.isNullOrEmpty()) {
@@ -74,7 +75,7 @@ class ContactSearchAct : BaseActivity() {
             }
         }
         binding.ivClear.doClick {
-            showConfirmDialog(content = "是否清空历史搜索记录？", cancelText = "取消", confirmText = "确认") {
+            showConfirmPop(this@ContactSearchAct, message = "是否清空历史搜索记录？", cancelText = "取消", confirmText = "确认") {
                 // This key must match the one read in loadHistory and written in saveHistory.
                 SettingsStore.remove("key_contact_history")
                 binding.stateLayout.showEmpty("暂无搜索记录")

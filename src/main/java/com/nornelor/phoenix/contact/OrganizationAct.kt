@@ -3,27 +3,26 @@ package com.nornelor.phoenix.contact
 import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ActOrganizationBinding
+import app.binding.OrganizationBinding as ActOrganizationBinding
 import app.binding.ItemContactBinding
 import app.binding.ItemDepartmentBinding
-import app.binding.ItemOrganizationCrumbsBinding
+import app.binding.OrganizationCrumbsItemBinding as ItemOrganizationCrumbsBinding
 import app.entity.Contact
 import app.entity.DepartmentTree
 import app.entity.GetContactDto
-import app.ext.DrawablePosition
-import app.ext.doClick
-import app.ext.dp
-import app.ext.gone
-import app.ext.showContent
-import app.ext.showError
-import app.ext.showLoading
-import app.ext.visible
+import ui.DrawableLocation as DrawablePosition
+import ui.doClick
+import ui.dp
+import ui.hide as gone
+import ext.showError
+import ui.show as visible
 import app.main.BaseActivity
-import app.router.Router
+import app.main.observeState as observe
+import app.router.ActivityRouter as Router
 import app.state.MessageUiStateList
-import app.viewmodel.ContactViewModel
-import app.viewmodel.ContactsLoaded
-import app.viewmodel.OrganizationLoaded
+import viewmodel.ContactViewModel
+import viewmodel.ContactsLoaded
+import viewmodel.OrganizationLoaded
 import cn.dordano.base.ext.setDrawableAt
 import coil.load
 import coil.transform.RoundedCornersTransformation
@@ -49,7 +48,7 @@ class OrganizationAct : BaseActivity() {
 
         setupRecyclerViews()
 
-        observe(viewModel.state, onLoading = {
+        observe(viewModel.uiState, onLoading = {
             binding.organizationState.showLoading()
         }, onError = { message ->
             binding.organizationState.showError(message) {
@@ -59,9 +58,9 @@ class OrganizationAct : BaseActivity() {
             true
         }) {
             if (it is MessageUiStateList) {
-                if (it.state is OrganizationLoaded) {
+                if (it.source is OrganizationLoaded) {
                     @Suppress("UNCHECKED_CAST")
-                    (it.items as? List<DepartmentTree>)?.takeIf { list -> list.isNotEmpty() }?.let { list ->
+                    (it.data as? List<DepartmentTree>)?.takeIf { list -> list.isNotEmpty() }?.let { list ->
                         currentDepartments = list
                         binding.titleBar.setTitle(currentDepartments[0].depName)
                         // A non-zero target other than the root opens straight at that department
@@ -74,9 +73,9 @@ class OrganizationAct : BaseActivity() {
                         }
                         binding.organizationState.showContent()
                     }
-                } else if (it.state is ContactsLoaded) {
+                } else if (it.source is ContactsLoaded) {
                     // 显示成员列表
-                    binding.rvContact.models = it.items
+                    binding.rvContact.models = it.data
                     // A new member list starts at the top.
                     binding.scrollView.scrollTo(0, 0)
                     binding.organizationState.showContent()
@@ -150,7 +149,7 @@ class OrganizationAct : BaseActivity() {
     private fun setupRecyclerViews() {
         binding.rvOrganizationCrumbs.linear(RecyclerView.HORIZONTAL).divider {
             setDivider(10.dp)
-            n(true)
+            endVisible = true
         }.setup {
             addType<DepartmentTree>(R.layout.item_organization_crumbs)
             onBind {
@@ -205,13 +204,13 @@ class OrganizationAct : BaseActivity() {
             onBind {
                 val vb = ItemContactBinding.bind(itemView)
                 val model = getModel<Contact>()
-                vb.name.text = model.trueName
+                vb.tvContactName.text = model.trueName
                 vb.ivContactAvatar.load(model.headImg) {
                     transformations(RoundedCornersTransformation(99f))
                     placeholder(R.drawable.ic_default_avatar)
                     error(R.drawable.ic_default_avatar)
                 }
-                vb.post.text = model.post
+                vb.tvDepartmentPosition.text = model.post
             }
 
             onClick(R.id.item_view) {
@@ -223,7 +222,7 @@ class OrganizationAct : BaseActivity() {
         }
     }
 
-    override fun onBack() {
+    override fun onBackPress() {
         // Only the root crumb left means an ordinary back.
         if (crumbs.size > 1) {
             // Removal is announced at the old last index before the list shrinks. Then the new
@@ -232,7 +231,7 @@ class OrganizationAct : BaseActivity() {
             crumbs.removeLast()
             binding.rvOrganizationCrumbs.adapter?.notifyItemChanged(crumbs.lastIndex)
             showDepartments(crumbs.last())
-        } else super.onBack()
+        } else super.onBackPress()
     }
 
     companion object

@@ -1,8 +1,8 @@
 package com.nornelor.phoenix.mine
 
 import android.view.LayoutInflater
-import com.nornelor.phoenix.databinding.ActMoreInfoBinding
-import main.BaseActivity
+import app.binding.MoreInfoBinding as ActMoreInfoBinding
+import app.main.BaseActivity
 
 /**
  * Touching binding runs the lazy block, which inflates the layout and sets the content view.
@@ -20,6 +20,6 @@ class MoreInfoAct: BaseActivity() {
     override fun initViews() {
         // Touching binding runs the lazy block, which inflates the layout and sets the content
         // view.
-        binding.tvInfo.text
+        binding.root
     }
 }

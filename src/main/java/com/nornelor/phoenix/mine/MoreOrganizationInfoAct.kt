@@ -7,17 +7,18 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.nornelor.phoenix.R
-import com.nornelor.phoenix.databinding.ActMoreOrganizationInfoBinding
+import app.binding.MoreOrganizationInfoBinding as ActMoreOrganizationInfoBinding
 import app.binding.ItemProjectBinding
 import app.entity.BelongProject
 import app.entity.Project
-import main.BaseActivity
-import stateview.dismissState
-import stateview.loading
-import stateview.showError
-import stateview.showRetry
-import uistate.ErrorState
-import uistate.SuccessState
+import app.main.BaseActivity
+import app.main.observeLaunch
+import ext.hideEmptyState as dismissState
+import ext.resetState as loading
+import ext.showError
+import ext.showEmptyState as showRetry
+import app.state.MessageUiStateError as ErrorState
+import app.state.MessageUiStateLoaded as SuccessState
 import viewmodel.OrganizationViewModel
 import viewmodel.QueryProjects
 
@@ -37,7 +38,7 @@ class MoreOrganizationInfoAct: BaseActivity() {
         // A null project shows the retry view instead of the list. An empty belongProjects list
         // still replaces the list.
         project?.run {
-            vb.rvProject.models = belongProjects
+            vb.rvProject.models = belongProject
         } ?: vb.projectState.showRetry("暂无相关项目")
     }
 
@@ -66,11 +67,11 @@ class MoreOrganizationInfoAct: BaseActivity() {
                         is ErrorState -> projectState.showError(state.message) {
                             viewModel.queryProjects() //重试请求项目列表数据
                         }
-                        is SuccessState<*> -> if (state.action is QueryProjects) {
+                        is SuccessState -> if (state.source is QueryProjects) {
                             projectState.dismissState()
                             // The as? cast turns any result that is not a Project into null, which
                             // showProjects treats as having no projects.
-                            showProjects(state.result as? Project)
+                            showProjects(state.data as? Project)
                         }
                         else -> {}
                     }

@@ -31,7 +31,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import base.BaseActivity
+import app.main.BaseActivity
+import app.main.observeState as collectState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -47,17 +48,17 @@ import picker.ImagePicker
 import profile.PersonalInfoLabels
 import profile.PersonalInfoViewModel
 import profile.UpdateAvatarRequest
-import router.Router
-import state.SuccessState
-import storage.LocalStore
+import app.router.ActivityRouter as Router
+import app.state.MessageUiStateLoaded as SuccessState
+import app.settings.SettingsStore as LocalStore
 import theme.AppTheme
 import theme.DividerColor
 import theme.PageBackground
 import theme.TextPrimary
-import toast.ToastUtil
-import app.transfer.TaskHandle
+import app.core.ToastUtils as ToastUtil
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask as TaskHandle
 import util.OssUploader
-import util.PermissionHelper
+import app.permission.PermissionGate as PermissionHelper
 import widget.ArrowRight
 import widget.PersonalInfoAvatar
 import widget.PersonalInfoItem
@@ -82,15 +83,15 @@ class PersonalInfoAct : BaseActivity() {
                     topBar = {
                         TopBar(
                             title = stringResource(R.string.personal_info),
-                            backPressHandler = ::backPressed
+                            onBack = ::backPressed
                         )
                     }
                 ) { paddingValues ->
-                    var avatarUrl by remember { mutableStateOf(getUser()?.avatar) }
+                    var avatarUrl by remember { mutableStateOf(userInfo?.avatar) }
                     // Show the new avatar once the avatar update has succeeded
-                    collectState(viewModel.uiState, onResult = { state ->
+                    collectState(viewModel.uiState, onSuccess = { state ->
                         if (state !is SuccessState) return@collectState
-                        if (state.request is UpdateAvatarRequest) {
+                        if (state.source is UpdateAvatarRequest) {
                             avatarUrl = state.data as? String
                         }
                     })
@@ -102,25 +103,23 @@ class PersonalInfoAct : BaseActivity() {
                     ) {
                         val user by remember { mutableStateOf(LocalStore.get("key_user", User::class.java)) }
                         Divider(modifier = Modifier.height(0.2.dp), color = DividerColor)
-                        PersonalInfoAvatar(avatarUrl, onAvatarClick = {
-                            AvatarPop(this@PersonalInfoAct, ::requestPermission).show()
+                        PersonalInfoAvatar(avatarUrl, avatarClick = {
+                            AvatarPop(this@PersonalInfoAct, ::requestPermission).showPopupWindow()
                         })
                         PersonalInfoItem(
-                            "",
-                            info = user?.nickname?.takeIf { it.isNotBlank() } ?: "",
-                            name = PersonalInfoLabels.nickname
+                            PersonalInfoLabels.nickname,
+                            user?.nickname?.takeIf { it.isNotBlank() } ?: "",
                         )
-                        PersonalInfoItem("", info = user?.gender, name = PersonalInfoLabels.gender)
+                        PersonalInfoItem(PersonalInfoLabels.gender, user?.gender)
                         PersonalInfoItem(
-                            "",
-                            info = user?.birthday?.takeIf { it.isNotBlank() } ?: "",
-                            name = PersonalInfoLabels.birthday
+                            PersonalInfoLabels.birthday,
+                            user?.birthday?.takeIf { it.isNotBlank() } ?: "",
                         )
-                        PersonalInfoItem("", info = user?.phone, name = PersonalInfoLabels.phone)
+                        PersonalInfoItem(PersonalInfoLabels.phone, user?.phone)
                         Spacer(modifier = Modifier.height(10.dp))
-                        PersonalInfoItem("", info = user?.school, name = PersonalInfoLabels.school)
-                        PersonalInfoItem("", info = user?.college, name = PersonalInfoLabels.college)
-                        PersonalInfoItem("", info = user?.counselor, name = PersonalInfoLabels.counselor)
+                        PersonalInfoItem(PersonalInfoLabels.school, user?.school)
+                        PersonalInfoItem(PersonalInfoLabels.college, user?.college)
+                        PersonalInfoItem(PersonalInfoLabels.counselor, user?.counselor)
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -128,7 +127,7 @@ class PersonalInfoAct : BaseActivity() {
                                 .clickable(
                                     interactionSource = MutableInteractionSource(),
                                     indication = null
-                                ) { Router.navigate("MoreOrganizationInfoAct") },
+                                ) { Router.goto("MoreOrganizationInfoAct") },
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -164,23 +163,23 @@ class PersonalInfoAct : BaseActivity() {
         PictureCacheManager.deleteAllCacheDirFile(this)
     }
 
-    private fun requestPermission(type: AvatarPop.AvatarPopType) {
+    private fun requestPermission(type: AvatarPop.AvatarAction) {
         when (type) {
-            AvatarPop.AvatarPopType.TAKE_PHOTO -> {
+            AvatarPop.AvatarAction.TAKE_PHOTO -> {
                 PermissionHelper.requestCamera(this) { ImagePicker.takePhoto(this@PersonalInfoAct, isCrop = true, callback = ::getPhoto) }
             }
 
-            AvatarPop.AvatarPopType.VIEW_LARGE_IMAGE -> {
-                getUser()?.avatar?.takeIf { it.isNotBlank() && it.startsWith("http") }
+            AvatarPop.AvatarAction.VIEW_LARGE_IMAGE -> {
+                userInfo?.avatar?.takeIf { it.isNotBlank() && it.startsWith("http") }
                     ?.let {
-                        AvatarLargePop(this@PersonalInfoAct, it).show()
+                        AvatarLargePop(this@PersonalInfoAct, it).showPopupWindow()
                         return
                     }
                 ToastUtil.show("暂无头像预览")
             } //查看大头照
             else -> Unit
         }
-        if (type == AvatarPop.AvatarPopType.PICKER_FROM_GALLERY) {
+        if (type == AvatarPop.AvatarAction.PICKER_FROM_GALLERY) {
             PermissionHelper.requestStorage(this) { ImagePicker.pickFromGallery(
                 this@PersonalInfoAct,
                 1,
@@ -206,7 +205,7 @@ class PersonalInfoAct : BaseActivity() {
         }
     }
 
-    private var uploadTask: TaskHandle? = null
+    private var uploadTask: TaskHandle<*>? = null
     private fun uploadMedia(ossToken: AliOssToken, media: LocalMedia) {
         val path = if (media.isCut) media.cutPath
         else if (media.isCompressed) media.compressPath
@@ -217,7 +216,6 @@ class PersonalInfoAct : BaseActivity() {
         val fileKey: String = "$currentTime" + "avatar${suffix}"
         val uri = path.let(::File).let(Uri::fromFile)
         uploadTask = OssUploader.upload(fileKey, uri, ossToken, ::uploadSuccess)
-        uploadTask?.start()
     }
 
     private fun uploadSuccess(avatarUrl: String) {

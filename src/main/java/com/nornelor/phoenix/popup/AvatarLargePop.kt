@@ -19,8 +19,8 @@ class AvatarLargePop(context: Context, imgUrl: String) : BasePopupWindow(context
         setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_middle_show))
         setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_middle_dismiss))
         setPopupGravity(Gravity.CENTER)
-        g0(false)
-        h0(268435456)
+        setOutSideTouchable(false)
+        setOverlayNavigationBarMode(268435456)
         // setContentView must run first, or this lookup finds no view.
         val imageView = findViewById<ImageView>(R.id.iv_large_image)
         val imageLoader = Coil.imageLoader(imageView.context)

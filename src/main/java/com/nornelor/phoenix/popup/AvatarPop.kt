@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import com.nornelor.phoenix.R
-import ext.doClick
+import ui.doClick
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -22,8 +22,8 @@ class AvatarPop(context: Context, callBack: (AvatarAction) -> Unit) : BasePopupW
         setPopupGravity(Gravity.BOTTOM)
         setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_bottom_show))
         setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_bottom_dismiss))
-        g0(false)
-        h0(268435456)
+        setOutSideTouchable(false)
+        setOverlayNavigationBarMode(268435456)
 
         //cancel
         findViewById<TextView>(R.id.tv_cancel).doClick {

@@ -25,9 +25,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import base.BaseActivity
+import app.main.BaseActivity
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import lifecycle.rememberLifecycle
+import app.compose.lifecycle.rememberLifecycle
 import model.PermissionType
 import theme.AppTheme
 import theme.HintTextColor
@@ -52,7 +52,7 @@ class PermissionAct : BaseActivity() {
                 // by the permission state below do not re-apply the status bar setup.
                 LaunchedEffect(Unit) {
                     systemUiController.setStatusBarColor(Color.White)
-                    systemUiController.b(true)
+                    systemUiController.statusBarDarkContentEnabled = true
                 }
                 Scaffold(
                     topBar = {

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.nornelor.phoenix.R
 
@@ -62,8 +63,24 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         actionView.visibility = View.VISIBLE
     }
 
+    /** 右侧操作的图标 */
+    fun setActionIcon(@DrawableRes icon: Int) {
+        actionView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
+        actionView.contentDescription = "更多"
+        actionView.visibility = View.VISIBLE
+    }
+
     /** 右侧操作的点击 */
     fun setActionClick(block: (View) -> Unit) {
         actionView.setOnClickListener(block)
+    }
+
+    /** 在右侧操作前再加一个图标操作 */
+    fun addActionIcon(@DrawableRes icon: Int, click: (View) -> Unit) {
+        val view = ImageView(context)
+        view.setImageResource(icon)
+        view.scaleType = ImageView.ScaleType.CENTER
+        view.setOnClickListener(click)
+        actions.addView(view, 0, LinearLayout.LayoutParams((44 * density).toInt(), LayoutParams.MATCH_PARENT))
     }
 }

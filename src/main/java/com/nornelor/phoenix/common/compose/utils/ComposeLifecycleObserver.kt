@@ -19,8 +19,8 @@ class ComposeLifecycleObserver : DefaultLifecycleObserver {
      * Runs on every resume, not just the first, and does nothing until setResumeBlock has been
      * called.
      */
-    override fun c(owner: LifecycleOwner) {
-        super.c(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         startBlock?.invoke()
     }
 

@@ -1,0 +1,4 @@
+package exception
+
+/** 文件上传失败 */
+class UploadException(message: String) : Exception(message)

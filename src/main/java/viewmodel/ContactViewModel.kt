@@ -1,0 +1,62 @@
+package viewmodel
+
+import app.api.BaseResult
+import app.entity.Contact
+import app.entity.GetContactDto
+import app.main.MainViewModel
+import app.state.MessageUiStateList
+import app.state.MessageUiStateLoaded
+import app.state.MessageUiStateLoading
+import cache.ContactCache
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/** 公司信息已获取 */
+class LoadOrganization
+
+/** 部门树已获取 */
+class OrganizationLoaded
+
+/** 部门成员已获取 */
+class ContactsLoaded
+
+/** 联系人搜索结果 */
+class ContactListState
+
+/** 联系人详情已获取 */
+class LoadInfoAction
+
+/**
+ * 通讯录：公司信息、部门树、部门成员、联系人搜索与详情。
+ * 请求开始时发出“加载中”，结果到达后由结果替换。
+ */
+class ContactViewModel : MainViewModel() {
+    private fun <T> load(request: suspend () -> BaseResult<T>, result: (BaseResult<T>) -> Unit) {
+        sendUiState { MessageUiStateLoading(true) }
+        launchRequest(showLoading = false, request = request, successCallback = result)
+    }
+
+    fun loadOrganization() = load({ localStore.getMainList() }) {
+        sendUiState { MessageUiStateLoaded(LoadOrganization(), it.data) }
+    }
+
+    fun loadDepartments() = load({ localStore.getDepartmentTree() }) {
+        sendUiState { MessageUiStateList(OrganizationLoaded(), it.data) }
+    }
+
+    fun loadContacts(dto: GetContactDto) = load({ localStore.findUsers(dto) }) {
+        ContactCache.put(it.data)
+        sendUiState { MessageUiStateList(ContactsLoaded(), it.data) }
+    }
+
+    fun requestContacts(dto: GetContactDto) = load({ localStore.findUsers(dto) }) {
+        sendUiState { MessageUiStateList(ContactListState(), it.data) }
+    }
+
+    /** 搜索联系人，不改变页面状态 */
+    fun searchContacts(dto: GetContactDto): Flow<BaseResult<List<Contact>>> = flow { emit(localStore.findUsers(dto)) }
+
+    fun loadInfoById(userId: Int) = load({ localStore.getUserById(userId) }) {
+        sendUiState { MessageUiStateLoaded(LoadInfoAction(), it.data) }
+    }
+}
