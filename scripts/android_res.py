@@ -120,7 +120,7 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vector
        "-S", os.path.join(base, "src", "main", "res")]
 for d in res_dirs:
     cmd += ["-S", d]
-extra = sorted(set(packages) | {"cn.dordano.base", "common", "base", "resources"})
+extra = sorted(set(packages) | {"cn.dordano.base", "common", "base", "resources", "app.resources"})
 cmd += ["--extra-packages", ":".join(extra), "-J", r_dir, "-F", apk]
 subprocess.run(cmd, check=True)
 

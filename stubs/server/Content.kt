@@ -29,7 +29,7 @@ class Content(private val data: () -> JsonObject, private val accounts: Accounts
     }
 
     private fun JsonObject.int(name: String) = this[name]!!.jsonPrimitive.int
-    private fun JsonObject.text(name: String) = (this[name] as? JsonPrimitive)?.content.orEmpty()
+    private fun JsonObject.text(name: String) = (this[name] as? JsonPrimitive)?.takeIf { it !is kotlinx.serialization.json.JsonNull }?.content.orEmpty()
 
     /** The company's messages for the session, newest first, each with hasRead. */
     fun messages(session: Accounts.Session): List<JsonObject> {
@@ -88,6 +88,39 @@ class Content(private val data: () -> JsonObject, private val accounts: Accounts
         routes["app/application/index"] = { req ->
             accounts.session(req.token)
             data()["applicationGroups"]!!
+        }
+        routes["app/message/list"] = { req ->
+            val body = req.body ?: JsonObject(emptyMap())
+            fun num(name: String) = (body[name] as? JsonPrimitive)?.content?.toIntOrNull()
+            // The old lists send groupId and messageType (the type); the new ones messageType (the
+            // group) and processMsgType (the type).
+            val v0 = "groupId" in body
+            val group = if (v0) num("groupId") else num("messageType")
+            val type = if (v0) num("messageType") else num("processMsgType")
+            val key = body.text("searchKey")
+            val all = messages(accounts.session(req.token)).filter { m ->
+                (group == null || group < 0 || m.int("groupId") == group) && (type == null || m.int("typeId") == type) &&
+                    (body["onlyUnRead"] != JsonPrimitive(true) || m["hasRead"] == JsonPrimitive(false)) &&
+                    (key.isBlank() || key in m.text("messageTitle") || key in m.text("messageSummary"))
+            }.map { m -> if (key.isBlank()) m else JsonObject(m + listOf("messageTitle", "messageSummary").associateWith { JsonPrimitive(m.text(it).replace(key, "<em>$key</em>")) }) }
+            page(all, req)
+        }
+        routes["app/message/markRead"] = { req ->
+            val session = accounts.session(req.token)
+            val body = req.body ?: JsonObject(emptyMap())
+            fun num(name: String) = (body[name] as? JsonPrimitive)?.content?.toIntOrNull()
+            val group = num("groupId") ?: num("messageType")
+            val marked = messages(session).filter {
+                if (body["markAllRead"] == JsonPrimitive(true)) it.int("groupId") == group else it.int("messageId") == num("messageId")
+            }
+            read.getOrPut(session.phone) { mutableSetOf() } += marked.map { it.int("messageId") }
+            JsonPrimitive("已标记${marked.size}条")
+        }
+        routes["app/message/detail"] = { req ->
+            val id = (req.body?.get("messageId") as? JsonPrimitive)?.content?.toIntOrNull()
+            val m = messages(accounts.session(req.token)).firstOrNull { it.int("messageId") == id } ?: throw StubServer.ApiError(5000, "消息不存在")
+            JsonObject(mapOf("messageId" to m["messageId"]!!, "title" to m["messageTitle"]!!, "author" to (m["author"] ?: JsonPrimitive("")),
+                "context" to (m["content"] ?: m["messageSummary"]!!), "createTime" to m["createTime"]!!, "annexInfo" to (m["annexInfo"] ?: JsonArray(emptyList()))))
         }
         routes["app/mainList/index"] = { req ->
             val session = accounts.session(req.token)

@@ -15,13 +15,13 @@ import app.resources.ResourceIds;
 
 import com.nornelor.phoenix.camera.widget.CustomCameraView;
 
-import viewbinding.BindingViews;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the required views of cameraLayout. bind fails if any of them is absent.
  */
-public final class CameraBinding implements RootBinding {
+public final class CameraBinding implements ViewBinding {
 @NonNull
 public final ConstraintLayout root;
 @NonNull
@@ -29,9 +29,9 @@ public final AppCompatButton button;
 @NonNull
 public final CustomCameraView cameraView;
 @NonNull
-public final LinearLayoutCompat bottomBar;
+public final LinearLayoutCompat llOpenCameraContainer;
 public CameraBinding(@NonNull ConstraintLayout root, @NonNull AppCompatButton button, @NonNull CustomCameraView cameraView, @NonNull LinearLayoutCompat bottomBar) {
-this.root =root; this.button =button; this.cameraView =cameraView; this.bottomBar =bottomBar; }
+this.root =root; this.button =button; this.cameraView =cameraView; this.llOpenCameraContainer =bottomBar; }
 @Override @NonNull public ConstraintLayout getRoot() { return root; }
 @NonNull
 public static CameraBinding inflate(@NonNull LayoutInflater inflater){ return inflate(inflater, null, false); }
@@ -43,11 +43,11 @@ public static CameraBinding inflate(@NonNull LayoutInflater inflater){ return in
 public static CameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent){ View root=inflater.inflate(ResourceIds.cameraLayout,parent,false); if(attachToParent) parent.addView(root); return bind(root); }
 @NonNull
 public static CameraBinding bind(@NonNull View rootView){ int id=R.id.button;
-AppCompatButton button=(AppCompatButton)BindingViews.findChildView(rootView,id);
+AppCompatButton button=(AppCompatButton)ViewBindings.findChildViewById(rootView,id);
 if(button!=null){ id=R.id.cameraView;
-CustomCameraView cameraView=(CustomCameraView)BindingViews.findChildView(rootView,id);
+CustomCameraView cameraView=(CustomCameraView)ViewBindings.findChildViewById(rootView,id);
 if(cameraView!=null){ id=R.id.bottomBar;
-LinearLayoutCompat bottomBar=(LinearLayoutCompat)BindingViews.findChildView(rootView,id);
+LinearLayoutCompat bottomBar=(LinearLayoutCompat)ViewBindings.findChildViewById(rootView,id);
 if(bottomBar!=null){
 // The root is cast to ConstraintLayout. A layout with another root type fails here with a
 // ClassCastException.

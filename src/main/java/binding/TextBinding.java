@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.R;
 import app.resources.ResourceIds;
 
-import viewbinding.BindingViews;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three required text views of textLayout. bind fails if any of them is absent.
  */
-public final class TextBinding implements RootBinding {
+public final class TextBinding implements ViewBinding {
 @NonNull
 public final ConstraintLayout root;
 @NonNull
@@ -40,11 +40,11 @@ public static TextBinding inflate(@NonNull LayoutInflater inflater){ return infl
 public static TextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent){ View root=inflater.inflate(ResourceIds.textLayout,parent,false); if(attachToParent) parent.addView(root); return bind(root); }
 @NonNull
 public static TextBinding bind(@NonNull View rootView){ int id=R.id.titleText;
-AppCompatTextView titleText=(AppCompatTextView)BindingViews.findChildView(rootView,id);
+AppCompatTextView titleText=(AppCompatTextView)ViewBindings.findChildViewById(rootView,id);
 if(titleText!=null){ id=R.id.subtitleText;
-AppCompatTextView subtitleText=(AppCompatTextView)BindingViews.findChildView(rootView,id);
+AppCompatTextView subtitleText=(AppCompatTextView)ViewBindings.findChildViewById(rootView,id);
 if(subtitleText!=null){ id=R.id.hintText;
-AppCompatTextView hintText=(AppCompatTextView)BindingViews.findChildView(rootView,id);
+AppCompatTextView hintText=(AppCompatTextView)ViewBindings.findChildViewById(rootView,id);
 if(hintText!=null){
 // The root is cast to ConstraintLayout. A layout with another root type fails here with a
 // ClassCastException.

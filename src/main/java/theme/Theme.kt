@@ -17,6 +17,15 @@ val TextPrimary = Color(0xFF333333)
 /** 次要文字 */
 val SecondaryTextColor = Color(0xFF666666)
 
+/** 次要文字（同 SecondaryTextColor） */
+val TextSecondary = SecondaryTextColor
+
+/** 边框 */
+val BorderColor = Color(0xFFE5E5E5)
+
+/** 图标着色 */
+val IconTint = Color(0xFF999999)
+
 /** 提示文字 */
 val HintTextColor = Color(0xFF999999)
 

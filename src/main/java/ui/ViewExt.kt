@@ -22,3 +22,8 @@ fun View.visibleIf(visible: Boolean) {
 }
 
 val Float.dp: Float get() = this * Resources.getSystem().displayMetrics.density
+
+/** 切换选中状态 */
+fun View.toggleSelected() {
+    isSelected = !isSelected
+}

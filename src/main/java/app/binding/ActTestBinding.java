@@ -23,7 +23,7 @@ public final class ActTestBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Watermark watermark;
+  public final Watermark llWatermark;
 
   @NonNull
   public final LinearLayoutCompat llWatermarkContainer;
@@ -31,7 +31,7 @@ public final class ActTestBinding implements ViewBinding {
   public ActTestBinding(@NonNull ConstraintLayout rootView, @NonNull Watermark watermark,
       @NonNull LinearLayoutCompat llWatermarkContainer) {
     this.rootView = rootView;
-    this.watermark = watermark;
+    this.llWatermark = watermark;
     this.llWatermarkContainer = llWatermarkContainer;
   }
 

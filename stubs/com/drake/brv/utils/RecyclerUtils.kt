@@ -26,19 +26,44 @@ fun RecyclerView.divider(drawable: Int): RecyclerView {
     return this
 }
 
-/** The divider's look: its size in pixels, and whether one follows the last row too. */
+/** The divider's look: its size in pixels, its colour, and which rows get one (by default all but the last, unless endVisible). */
 class DefaultDecoration : RecyclerView.ItemDecoration() {
     private var size = 1
+    private var color = 0
+    private var enabled: (BindingAdapter.BindingViewHolder.() -> Boolean)? = null
     var endVisible = false
 
     fun setDivider(width: Int = 1) {
         size = width
     }
 
+    fun setColor(color: Int) {
+        this.color = color
+    }
+
+    /** Which rows get the divider, decided per row. */
+    fun onEnabled(block: BindingAdapter.BindingViewHolder.() -> Boolean) {
+        enabled = block
+    }
+
+    private fun shown(view: android.view.View, parent: RecyclerView): Boolean {
+        val holder = parent.getChildViewHolder(view) as? BindingAdapter.BindingViewHolder
+        enabled?.let { block -> return holder != null && holder.block() }
+        val last = parent.getChildAdapterPosition(view) == (parent.adapter?.itemCount ?: 0) - 1
+        return !last || endVisible
+    }
+
     override fun getItemOffsets(outRect: android.graphics.Rect, view: android.view.View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.getChildAdapterPosition(view)
-        val last = position == (parent.adapter?.itemCount ?: 0) - 1
-        if (!last || endVisible) outRect.bottom = size
+        if (shown(view, parent)) outRect.bottom = size
+    }
+
+    override fun onDraw(canvas: android.graphics.Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        if (color == 0) return
+        val paint = android.graphics.Paint().also { it.color = color }
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            if (shown(child, parent)) canvas.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + size).toFloat(), paint)
+        }
     }
 }
 

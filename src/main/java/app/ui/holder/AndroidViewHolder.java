@@ -1,11 +1,13 @@
 package app.ui.holder;
 
 import android.view.View;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Adds no behaviour; the given View is passed unchanged to the superclass constructor.
  */
-public class AndroidViewHolder extends q9.b_2 implements m9.c_2 {
+public class AndroidViewHolder extends SimpleComponent implements RefreshFooter {
     public AndroidViewHolder(View view) {
         super(view);
     }

@@ -2,12 +2,13 @@ package app.ui.holder;
 
 import android.view.View;
 
-import m9.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Adds no behaviour; the View is handed unchanged to the superclass constructor.
  */
-public class AndroidViewWrapper extends q9.b_2 implements d_2 {
+public class AndroidViewWrapper extends SimpleComponent implements RefreshHeader {
     public AndroidViewWrapper(View view) {
         super(view);
     }

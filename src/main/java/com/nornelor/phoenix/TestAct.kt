@@ -9,10 +9,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import base.BaseActivity
+import app.main.BaseActivity
 import com.nornelor.phoenix.camera.widget.Watermark
-import databinding.ActTestBinding
+import app.binding.ActTestBinding
 import location.LocationPermissionHelper
+import ui.show
 
 class TestAct : BaseActivity() {
 
@@ -144,7 +145,7 @@ class TestAct : BaseActivity() {
                     else -> return false
                 }
             })
-            j5.o_2.j(getBinding().llWatermark)
+            getBinding().llWatermark.show()
         }
     }
 

@@ -2,7 +2,7 @@ package cn.dordano.base.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import e7.c_2
+import com.drake.statelayout.StateConfig
 import state.EmptyStateKind
 import state.StateKind
 
@@ -11,10 +11,10 @@ import state.StateKind
  */
 class StateLayoutInitializer : Initializer<Unit> {
     override fun create(context: Context) {
-        c_2.k(StateKind.loading)
-        c_2.m(StateKind.empty)
-        c_2.l(StateKind.error)
-        c_2.n(EmptyStateKind.default)
+        StateConfig.loadingLayout = StateKind.loading
+        StateConfig.emptyLayout = StateKind.empty
+        StateConfig.errorLayout = StateKind.error
+        StateConfig.setRetryIds(EmptyStateKind.default)
     }
 
     /**

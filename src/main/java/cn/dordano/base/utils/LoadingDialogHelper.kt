@@ -22,10 +22,10 @@ object LoadingDialogHelper {
     @Synchronized
     fun AppCompatActivity.showLoading(msg: String = "") {
         // 宿主销毁时关闭弹窗并清除记录
-        lifecycle.a(object : LifecycleEventObserver {
+        lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    popups[this@showLoading]?.g()
+                    popups[this@showLoading]?.dismiss()
                     popups.remove(this@showLoading)
                     countQueen.remove(this@showLoading)
                 }
@@ -35,7 +35,7 @@ object LoadingDialogHelper {
         // The count is incremented when a popup exists and its count is above 0. Otherwise a new
         // popup is shown with count 1.
         if (popups[this]?.let { countQueen[this]?.takeIf { it > 0 }?.let { countQueen[this] = it + 1 } } == null) {
-            LoadingPop(this, msg).also { popups[this] = it }.p0()
+            LoadingPop(this, msg).also { popups[this] = it }.showPopupWindow()
             countQueen[this] = 1
         }
     }
@@ -48,9 +48,9 @@ object LoadingDialogHelper {
         // The popup is dismissed only when the count reaches 0, so three shows need three hides.
         if ((countQueen[this] ?: 0) < 1) {
             countQueen.remove(this)
-            popups[this]?.g()
+            popups[this]?.dismiss()
             popups.remove(this)
-            popup.g()
+            popup.dismiss()
         }
     }
 
@@ -59,10 +59,10 @@ object LoadingDialogHelper {
     @Synchronized
     fun LoadingHost.showLoading(msg: String) {
         // 宿主销毁时关闭弹窗并清除记录
-        lifecycle.a(object : LifecycleEventObserver {
+        lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    popups[this@showLoading]?.g()
+                    popups[this@showLoading]?.dismiss()
                     popups.remove(this@showLoading)
                     countQueen.remove(this@showLoading)
                 }
@@ -72,7 +72,7 @@ object LoadingDialogHelper {
         if (popups[this]?.let { countQueen[this]?.takeIf { it > 0 }?.let { countQueen[this] = it + 1 } } == null) {
             // Without an activity, nothing is shown or counted, so a later hide returns early.
             activity?.let {
-                LoadingPop(it, msg).also { pop -> popups[this] = pop }.p0()
+                LoadingPop(it, msg).also { pop -> popups[this] = pop }.showPopupWindow()
                 countQueen[this] = 1
             } ?: LogUtils.e("宿主不存在")
         }
@@ -84,9 +84,9 @@ object LoadingDialogHelper {
         countQueen[this]?.takeIf { it > 0 }?.let { countQueen[this] = it - 1 }
         if ((countQueen[this] ?: 0) < 1) {
             countQueen.remove(this)
-            popups[this]?.g()
+            popups[this]?.dismiss()
             popups.remove(this)
-            popup.g()
+            popup.dismiss()
         }
     }
 }

@@ -2,17 +2,18 @@ package com.nornelor.phoenix.main
 
 import androidx.activity.viewModels
 import app.login.OneKeyLoginHelper
-import base.BaseAct
-import agreement.AgreementStore
-import cn.dordano.base.popup.PopupHelper
+import app.main.BaseAct
+import app.main.observeState as collectState
+import app.user.UserStore as AgreementStore
+import cn.dordano.base.popup.showConfirmPop
 import cn.dordano.update.view.UpdateAppPop
 import com.amap.api.location.AMapLocationClient
 import com.nornelor.phoenix.popup.PrivacyPolicyPop
-import viewmodel.SplashViewModel
-import startup.AppInitializer
-import storage.SettingsStore
+import app.main.MainViewModel as SplashViewModel
+import app.sdk.SdkInitializer as AppInitializer
+import app.settings.SettingsStore
 import razerdp.basepopup.BasePopupWindow
-import uistate.MessageUiStateLoaded
+import app.state.MessageUiStateLoaded
 
 class AdvertAct : BaseAct() {
     private val viewModel by viewModels<SplashViewModel>()
@@ -22,20 +23,20 @@ class AdvertAct : BaseAct() {
         // startup and the update check all wait for it.
         PrivacyPolicyPop.show(this) {
             // A load error shows a non-cancelable dialog whose retry reruns the update check.
-            collectState(viewModel.uiState(), errorMessage = { message ->
-                PopupHelper.showConfirm(
-                    activity = this,
+            collectState(viewModel.uiState, onError = { message ->
+                showConfirmPop(
+                    context = this,
                     message = message,
                     cancelable = false,
                     confirmText = "重试",
                     onConfirm = { checkForUpdate() }
                 )
                 true
-            }, loadFinish = { state ->
+            }, onSuccess = { state ->
                 state is MessageUiStateLoaded
             })
             SettingsStore.put<Boolean>("key_policy", false)
-            AppInitializer.start()
+            AppInitializer.init()
 
             //合规隐私政策
             AMapLocationClient.updatePrivacyAgree(this, true)
@@ -45,7 +46,7 @@ class AdvertAct : BaseAct() {
     }
 
     private fun checkForUpdate() {
-        viewModel.observeAppConfig { appConfig ->
+        viewModel.checkAppVersion { appConfig ->
             if (appConfig.hasUpdate()) {
                 // Both branches end in checkAgreementAndProceed; with an update, that waits until
                 // the update popup is dismissed.
@@ -61,8 +62,8 @@ class AdvertAct : BaseAct() {
     }
 
     private fun checkAgreementAndProceed() {
-        if (AgreementStore.isAgreed()) {
-            AgreementStore.onAgreed()
+        if (AgreementStore.isLoggedIn()) {
+            AgreementStore.toMain()
             finish()
         } else OneKeyLoginHelper().startOneKeyLogin(this)
     }

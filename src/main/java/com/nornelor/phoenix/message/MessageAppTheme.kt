@@ -36,18 +36,19 @@ import app.entity.AnnexInfo
 import app.entity.MessageDetail
 import icons.AppIcons
 import kotlinx.coroutines.CoroutineScope
-import response.BaseResponse
+import app.state.MessageUiState as BaseResponse
+import app.main.observeState
 import app.state.ui.PageStateHolder
-import state.StateCompose
+import app.state.ui.StateCompose
 import theme.AppTheme
 import theme.BorderColor
 import theme.DividerColor
 import theme.IconTint
 import theme.TextPrimary
 import theme.TextSecondary
-import types.MessageTypes
+import app.message.MessageTypes
 import app.icons.FileDownloadIcon
-import web.openWebView
+import app.web.WebViewLauncher.openWebView
 import widget.TopBar
 
 @Composable
@@ -65,7 +66,7 @@ private fun MessageScaffold(messageType: Int?, detail: GeneralMessageDetail, mes
     // recomposition.
     LaunchedEffect(Unit) {
         systemUiController.setStatusBarColor(Color.White)
-        systemUiController.b(true)
+        systemUiController.statusBarDarkContentEnabled = true
     }
     // The scaffold padding goes down to the list so content starts below the top bar.
     Scaffold(
@@ -95,14 +96,14 @@ private fun MessageScreen(padding: PaddingValues, detail: GeneralMessageDetail, 
     // message sets the page to success, null sets it to empty.
     LaunchedEffect(messageOf(messageState), ResolveSenderEffect(pageStateHolder, messageState))
 
-    detail.observeState(
-        detail.viewModel.messageResult,
+    LaunchedEffect(Unit) { detail.observeState(
+        detail.viewModel.uiState,
         ClearStateAction(pageStateHolder),
         OnTextSubmitted(pageStateHolder),
         NoopConsumer()
-    )
+    ) }
 
-    StateCompose(
+    StateCompose<MessageDetail?>(
         Modifier.fillMaxSize(),
         pageStateHolder,
         LoadMessageAction(messageId, messageType, detail, pageStateHolder, messageState)
@@ -135,7 +136,7 @@ private fun LazyListScope.AttachmentList(messageState: MutableState<MessageDetai
             fontSize = 16.sp
         )
         Text(
-            text = "发布人：${messageOf(messageState)?.publisher}",
+            text = "发布人：${messageOf(messageState)?.author}",
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
             color = TextSecondary,
             fontSize = 14.sp
@@ -146,7 +147,7 @@ private fun LazyListScope.AttachmentList(messageState: MutableState<MessageDetai
         )
         // A blank or missing content falls back to a placeholder.
         Text(
-            text = messageOf(messageState)?.content?.takeUnless { it.isBlank() } ?: "消息暂无详细信息",
+            text = messageOf(messageState)?.context?.takeUnless { it.isBlank() } ?: "消息暂无详细信息",
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
             color = TextPrimary,
             fontSize = 14.sp
@@ -183,7 +184,7 @@ private fun LazyListScope.AttachmentItems(attachments: List<AnnexInfo>, detail: 
                     // null name opens the viewer with an empty title.
                     val title = attachment.name ?: ""
                     // Office documents are opened through an online viewer
-                    val url = if (detail.isOfficeFile(attachment.type)) {
+                    val url = if (detail.isOfficeFile(attachment.extension)) {
                         "http://office.example/op/view.aspx?src=" + attachment.url!!
                     } else {
                         // Non-office files open their URL directly.
@@ -194,7 +195,7 @@ private fun LazyListScope.AttachmentItems(attachments: List<AnnexInfo>, detail: 
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                imageVector = detail.fileTypeIcon(attachment.type).icon,
+                imageVector = detail.fileTypeIcon(attachment.extension).icon,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 11.dp, top = 8.dp, end = 4.dp, bottom = 8.dp)
@@ -240,16 +241,16 @@ private fun ResolveSenderEffect(
 /**
  * Shows the given text as the page error and always returns true.
  */
-private fun OnTextSubmitted(pageStateHolder: PageStateHolder): (String) -> Boolean = { message ->
-    pageStateHolder.update(PageStateHolder.error(errorMsg = message))
+private fun OnTextSubmitted(pageStateHolder: PageStateHolder): (String?) -> Boolean = { message ->
+    pageStateHolder.update(PageStateHolder.error(extra = message))
     true
 }
 
 /**
- * Puts the page back into loading.
+ * Puts the page back into loading when a request starts.
  */
-private fun ClearStateAction(pageStateHolder: PageStateHolder): () -> Unit = {
-    pageStateHolder.update(PageStateHolder.loading())
+private fun ClearStateAction(pageStateHolder: PageStateHolder): (Boolean) -> Unit = { loading ->
+    if (loading) pageStateHolder.update(PageStateHolder.loading())
 }
 
 private fun NoopConsumer(): (BaseResponse) -> Unit = {}
@@ -262,13 +263,13 @@ private fun LoadMessageAction(
     messageState: MutableState<MessageDetail?>
 ): () -> Unit = {
     if (messageId != null && messageType != null) {
-        detail.viewModel.loadMessage(
+        detail.viewModel.fetchPage(
             messageId,
             messageType,
             OnMessageHandled(detail, messageId, pageStateHolder, messageState)
         )
     } else {
-        pageStateHolder.update(PageStateHolder.error(errorMsg = "消息ID或消息类型为空"))
+        pageStateHolder.update(PageStateHolder.error(extra = "消息ID或消息类型为空"))
     }
 }
 
@@ -278,7 +279,7 @@ private fun OnMessageHandled(
     pageStateHolder: PageStateHolder,
     messageState: MutableState<MessageDetail?>
 ): (MessageDetail?) -> Unit = { message ->
-    detail.viewModel.markAsRead(messageId)
+    messageId?.let { detail.viewModel.archive(it) }
     writeMessage(messageState, message)
     pageStateHolder.update(PageStateHolder.success(messageOf(messageState)))
 }

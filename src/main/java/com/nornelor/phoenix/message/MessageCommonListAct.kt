@@ -1,28 +1,29 @@
 package com.nornelor.phoenix.message
 
 import androidx.activity.viewModels
-import b7.b_2
-import base.BaseActivity
-import cn.dordano.base.popup.c
+import com.drake.brv.listener.ItemDifferCallback
+import app.main.BaseActivity
+import app.main.observeState as bindLoadStates
+import cn.dordano.base.popup.showConfirmPop as c
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.nornelor.phoenix.R
-import com.nornelor.phoenix.databinding.ActMessageListBinding
-import com.nornelor.phoenix.databinding.ItemMessageBinding
+import app.binding.MessageListBinding as ActMessageListBinding
+import app.binding.MessageItemBinding as ItemMessageBinding
 import com.nornelor.phoenix.popup.MessageOptionPop
-import app.entity.Message2
+import app.entity.Message as Message2
 import app.entity.MessageListDto
-import ext.dp
-import icon.IconMapper
-import router.Router
-import uistate.MessageUiState
-import uistate.MessageUiStateList
-import uistate.MessageUiStateLoaded
-import app.message.MessageEmptyTag
+import ui.dp
+import app.message.MessageTypes as IconMapper
+import app.router.ActivityRouter as Router
+import app.state.MessageUiState
+import app.state.MessageUiStateList
+import app.state.MessageUiStateLoaded
+import app.message.MessageMarkSource as MessageEmptyTag
 import app.message.MessageListSource
 import app.message.MessageListViewModel
-import web.openWebView
+import app.web.WebViewLauncher.openWebView
 
 /**
  * 普通消息列表页面
@@ -36,7 +37,7 @@ class MessageCommonListAct : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        vb.refresh.n0()
+        vb.refresh.refreshing()
     }
 
     override fun initView() {
@@ -45,42 +46,42 @@ class MessageCommonListAct : BaseActivity() {
         vb.titleBar.setTitle(intent.getBundleExtra("bundle_name")?.getString("message_type_name") ?: "")
         vb.titleBar.setActionIcon(R.drawable.ic_more_action) //添加右侧按钮
         vb.titleBar.setActionClick {
-            MessageOptionPop(context = this, onCheckBoxClick = { isChecked: Boolean ->
+            MessageOptionPop(context = this, onlyUnRead = { isChecked: Boolean ->
                 query.onlyUnRead = isChecked
                 if (!isChecked) {
                     query.messageType = null
                 }
-                vb.refresh.r()
+                vb.refresh.refresh()
             }) {
-                c(this, content = "是否将所有消息标记为已读？", confirmButtonClick = { viewModel.star(messageType) })
-            }.p0()
+                c(this, message = "是否将所有消息标记为已读？", onConfirm = { viewModel.star(messageType) })
+            }.showPopupWindow()
         }
-        vb.titleBar.addAction(R.drawable.ic_news_search) {
+        vb.titleBar.addActionIcon(R.drawable.ic_news_search) {
             Router.goto("MessageSearchAct") {
                 putInt("message_type", messageType)
             }
         }
         vb.rvCompanyNews.linear().divider {
-            n(true)
-            l(dp(10))
+            endVisible = true
+            setDivider(10.dp)
             // 最后一项不绘制分割线
             onEnabled {
-                bindingAdapterPosition == g().y() - 1
+                bindingAdapterPosition == adapter.itemCount - 1
             }
         }.setup {
             addType<Message2>(R.layout.item_message)
             // 按消息ID判断是否为同一个item
-            S(object : b_2 {
-                override fun b(oldItem: Any, newItem: Any): Boolean {
-                    return if (oldItem is Message2 && newItem is Message2) oldItem.messageId == newItem.messageId else super.b(oldItem, newItem)
+            itemDifferCallback = (object : ItemDifferCallback {
+                override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+                    return if (oldItem is Message2 && newItem is Message2) oldItem.messageId == newItem.messageId else super.areItemsTheSame(oldItem, newItem)
                 }
 
-                override fun a(oldItem: Any, newItem: Any): Boolean {
+                override fun getChangePayload(oldItem: Any, newItem: Any): Boolean {
                     return true
                 }
             })
             onClick(R.id.message_item) {
-                val model = h<Message2>()
+                val model = getModel<Message2>()
                 val url = model.messageH5Url?.ifBlank {
                     null
                 }
@@ -103,8 +104,8 @@ class MessageCommonListAct : BaseActivity() {
             }
             onBind {
                 val binding = ItemMessageBinding.bind(itemView)
-                val model = h<Message2>()
-                binding.tvMessagePublishTime.text = model.createTime?.n("yyyy-MM-dd HH:mm")  //消息发布日期
+                val model = getModel<Message2>()
+                binding.tvMessagePublishTime.text = model.createTime?.toString("yyyy-MM-dd HH:mm")  //消息发布日期
                 binding.tvMessageTypeName.text = model.messageTitle  //消息标题
                 binding.tvMessageTitle.text = model.messageSummary  //消息摘要
                 binding.tvMessageReadStatus.isSelected = model.hasRead  //是否已读
@@ -116,24 +117,24 @@ class MessageCommonListAct : BaseActivity() {
             }
         }
 
-        bindLoadStates(viewModel.listState, onError = {
-            vb.refresh.u0()
+        bindLoadStates(viewModel.uiState, onError = {
+            vb.refresh.showError()
             false
         }) { state: MessageUiState ->
-            if (state is MessageUiStateList && state.tag is MessageListSource) {
-                state.list?.ifEmpty {
+            if (state is MessageUiStateList && state.source is MessageListSource) {
+                state.data?.ifEmpty {
                     null
                 }?.let {
                     vb.refresh.addData(it, hasMore = { itemCount < state.total })
                 } ?: run {
                     if (vb.refresh.index == 1) {
-                        vb.refresh.s0()
+                        vb.refresh.showEmpty()
                     }
                 }
             }
             if (state is MessageUiStateLoaded) {
-                if (state.tag is MessageEmptyTag)
-                    vb.refresh.n0()
+                if (state.source is MessageEmptyTag)
+                    vb.refresh.refreshing()
             }
 
         }

@@ -2,28 +2,31 @@ package com.nornelor.phoenix.message
 
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import b7.b_2
-import base.BaseActivity
-import cn.dordano.base.popup.confirm
+import com.drake.brv.listener.ItemDifferCallback
+import app.main.BaseActivity
+import app.main.observeState as observeUiState
+import cn.dordano.base.popup.showConfirmPop
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.nornelor.phoenix.R
-import com.nornelor.phoenix.databinding.ActMessageListBinding
+import app.binding.MessageListBinding as ActMessageListBinding
 import app.binding.NewsAnnouncementItemBinding
 import com.nornelor.phoenix.popup.MessageOptionPop
-import constant.MessageTypes
-import app.entity.Message2
+import app.message.MessageTypes
+import app.entity.Message as Message2
 import app.entity.MessageListDto
-import j6.g_2
-import router.Router
-import state.MessageUiStateList
-import state.MessageUiStateLoaded
-import util.dp
-import util.gone
-import util.toast
-import util.visible
-import app.message.MessageEmptyTag
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import app.router.ActivityRouter as Router
+import app.state.MessageUiStateList
+import app.state.MessageUiStateLoaded
+import ui.dp
+import ui.hide as gone
+import ext.toast
+import ui.show as visible
+import app.message.MessageMarkSource as MessageEmptyTag
 import app.message.MessageListSource
 import app.message.MessageListViewModel
 import app.web.WebViewLauncher
@@ -38,7 +41,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.refresh.n0()
+        binding.refresh.refreshing()
     }
 
     override fun initViews() {
@@ -52,15 +55,15 @@ class NewsAnnouncementsListAct : BaseActivity() {
         binding.titleBar.setActionClick {
             MessageOptionPop(
                 this,
-                optionAction = { isOnlyUnRead ->
+                onlyUnRead = { isOnlyUnRead ->
                     dto.onlyUnRead = isOnlyUnRead
                     if (!isOnlyUnRead) {
                         dto.messageType = null
                     }
-                    binding.refresh.r()
+                    binding.refresh.refresh()
                 },
-                clearAction = {
-                    confirm(content = "是否将所有消息标记为已读？") {
+                markRead = {
+                    showConfirmPop(this, message = "是否将所有消息标记为已读？") {
                         viewModel.star(messageType)
                     }
                 }).showPopupWindow()
@@ -73,57 +76,55 @@ class NewsAnnouncementsListAct : BaseActivity() {
             }
         }
         binding.rvCompanyNews.linear().divider {
-            n(true)
+            endVisible = true
 
-            l(10.dp)
+            setDivider(10.dp)
 
             // only the last item gets a divider
-            onEnabled { bindingAdapterPosition == g().y() - 1 }
+            onEnabled { bindingAdapterPosition == adapter.itemCount - 1 }
         }.setup {
 
             addType<Message2>(R.layout.item_news_announcements)
 
-            S(object : b_2 {
-                override fun b(oldItem: Any, newItem: Any): Boolean {
+            itemDifferCallback = (object : ItemDifferCallback {
+                override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                     return if (oldItem is Message2 && newItem is Message2) {
-                        oldItem.id == newItem.id
+                        oldItem.messageId == newItem.messageId
                     } else {
-                        super.b(oldItem, newItem)
+                        super.areItemsTheSame(oldItem, newItem)
                     }
                 }
 
-                override fun c(oldItem: Any, newItem: Any): Boolean {
+                override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
                     return if (oldItem is Message2 && newItem is Message2) {
                         oldItem.createTime == newItem.createTime &&
                             oldItem.cover == newItem.cover &&
                             oldItem.messageTitle == newItem.messageTitle &&
                             oldItem.annexNum == newItem.annexNum &&
                             oldItem.hasRead == newItem.hasRead &&
-                            oldItem.messageSummary == newItem.messageSummary &&
-                            oldItem.source == newItem.source &&
-                            oldItem.status == newItem.status
+                            oldItem.messageSummary == newItem.messageSummary
                     } else {
-                        super.c(oldItem, newItem)
+                        super.areContentsTheSame(oldItem, newItem)
                     }
                 }
 
-                override fun a(oldItem: Any, newItem: Any): Boolean = true
+                override fun getChangePayload(oldItem: Any, newItem: Any): Boolean = true
             })
 
             onBind {
                 NewsAnnouncementItemBinding.bind(itemView).apply {
                     val msg = getModel<Message2>()
-                    tvMessagePublishTime.text = msg.createTime?.n("yyyy-MM-dd HH:mm")
+                    tvMessagePublishTime.text = msg.createTime?.toString("yyyy-MM-dd HH:mm")
 
                     msg.cover.takeIf { !it.isNullOrBlank() }?.let {
-                        val imageLoader = x5.a_2.a(ivMessageCover.context)
+                        val imageLoader = Coil.imageLoader(ivMessageCover.context)
                         val request =
-                            g_2.a_2(
+                            ImageRequest.Builder(
                                 ivMessageCover.context
                             )
-                                .e(it).t(ivMessageCover)
+                                .data(it).target(ivMessageCover)
                         ivMessageCover.visible()
-                        imageLoader.a(request.w(m6.a_2(3f.dp)).b())
+                        imageLoader.enqueue(request.transformations(RoundedCornersTransformation(3f.dp)).build())
                     } ?: ivMessageCover.gone()
 
                     tvMessageTitle.text = msg.messageTitle
@@ -185,25 +186,25 @@ class NewsAnnouncementsListAct : BaseActivity() {
         }
 
         observeUiState(
-            viewModel.uiState, onUnauthorized = {
-                binding.refresh.u0()
+            viewModel.uiState, onError = {
+                binding.refresh.showError()
                 false
             },
         ) {
             if (it is MessageUiStateList) {
-                if (it.b() is MessageListSource) {
-                    it.a()?.takeIf { l -> l.isNotEmpty() }?.let { items ->
+                if (it.source is MessageListSource) {
+                    it.data?.takeIf { l -> l.isNotEmpty() }?.let { items ->
                         binding.refresh.addData(
                             items,
                             hasMore = {
-                                itemCount < it.c()
+                                itemCount < it.total
                             })
-                    } ?: if (binding.refresh.index == 1) binding.refresh.s0() else Unit
+                    } ?: if (binding.refresh.index == 1) binding.refresh.showEmpty() else Unit
                 }
             }
             if (it is MessageUiStateLoaded) {
-                if (it.b() is MessageEmptyTag) {
-                    binding.refresh.n0()
+                if (it.source is MessageEmptyTag) {
+                    binding.refresh.refreshing()
                 }
             }
         }

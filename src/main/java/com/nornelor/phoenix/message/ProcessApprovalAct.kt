@@ -5,28 +5,29 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.main.BaseActivity
+import app.main.observeState
 import com.drake.brv.listener.ItemDifferCallback
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.nornelor.phoenix.R
-import com.nornelor.phoenix.common.enums.MessageType
-import com.nornelor.phoenix.databinding.ActProcessApprovalBinding
+import app.message.MessageTypes as MessageType
+import app.binding.ActProcessApprovalBinding
 import app.binding.ProcessApprovalItemBinding
 import com.nornelor.phoenix.popup.MessageFilterPop
 import com.nornelor.phoenix.popup.ProcessApprovalOptionPop
-import app.entity.Message2
+import app.entity.Message as Message2
 import app.entity.MessageListDto
-import ktx.doClick
-import ktx.toast
-import ktx.visibleIf
-import messagelist.ChangeListRequest
-import messagelist.LoadListRequest
+import ui.doClick
+import ext.toast
+import ui.visibleIf
+import app.message.MessageMarkSource as ChangeListRequest
+import app.message.MessageListSource as LoadListRequest
 import app.message.MessageListViewModel
-import router.NavigationRouter
-import state.MessageUiStateList
-import state.MessageUiStateLoaded
-import web.openWebView
+import app.router.ActivityRouter as NavigationRouter
+import app.state.MessageUiStateList
+import app.state.MessageUiStateLoaded
+import app.web.WebViewLauncher.openWebView
 
 class ProcessApprovalAct : BaseActivity() {
 
@@ -49,30 +50,30 @@ class ProcessApprovalAct : BaseActivity() {
         binding.titleBar.setActionClick {
             ProcessApprovalOptionPop(
                 this@ProcessApprovalAct,
-                onReadChange = { onlyUnRead ->
+                onlyToDo = { onlyUnRead ->
                     filterState.onlyUnRead = onlyUnRead
                     if (!onlyUnRead) {
                         filterState.messageType = null
                     }
-                    binding.refresh.r()
+                    binding.refresh.refresh()
                 },
-                onFilterClick = {
+                filter = {
                     val filterTypes = MessageType.filterTypes(messageType)
                     if (filterTypes.isNotEmpty()) {
-                        MessageFilterPop(this@ProcessApprovalAct, filterTypes, ::setFilterHeader).show()
+                        MessageFilterPop(this@ProcessApprovalAct, filterTypes) { setFilterHeader(it as MessageType.MessageTypeEnum) }.showPopupWindow()
                     } else {
                         toast("")
                     }
                 }
-            ).show()
+            ).showPopupWindow()
         }
-        binding.titleBar.addSearchAction(R.drawable.ic_news_search) {
+        binding.titleBar.addActionIcon(R.drawable.ic_news_search) {
             NavigationRouter.goto("MessageSearchAct") { putInt("message_type", messageType) }
         }
         binding.llFilterHead.doClick {
             val filterTypes = MessageType.filterTypes(messageType)
             if (filterTypes.isNotEmpty()) {
-                MessageFilterPop(this@ProcessApprovalAct, filterTypes, ::setFilterHeader).show()
+                MessageFilterPop(this@ProcessApprovalAct, filterTypes) { setFilterHeader(it as MessageType.MessageTypeEnum) }.showPopupWindow()
             } else {
                 toast("")
             }
@@ -107,14 +108,14 @@ class ProcessApprovalAct : BaseActivity() {
             onBind {
                 val item = ProcessApprovalItemBinding.bind(itemView)
                 val model = getModel<Message2>()
-                item.publishTime.text = model.createTime?.format("yyyy-MM-dd HH:mm")
+                item.publishTime.text = model.createTime?.toString("yyyy-MM-dd HH:mm")
                 item.typeName.text = model.messageTitle
                 item.messageTitle.text = model.messageSummary
                 item.icon.setImageResource(MessageType.iconOf(model.typeId))
                 model.messageContent
                     ?.takeIf { it.isNotBlank() }
                     ?.let { item.messageContent.text = it }
-                item.ivFinish.visibleIf(model.hasRead)
+                item.finishIcon.visibleIf(model.hasRead)
             }
             onClick(R.id.tv_check_details, R.id.message_item) {
                 val model = getModel<Message2>()
@@ -128,8 +129,8 @@ class ProcessApprovalAct : BaseActivity() {
             binding.refresh.showError()
             false
         }) { state ->
-            if (state is MessageUiStateList && state.request is LoadListRequest) {
-                state.items?.takeIf { it.isNotEmpty() }?.let {
+            if (state is MessageUiStateList && state.source is LoadListRequest) {
+                state.data?.takeIf { it.isNotEmpty() }?.let {
                     binding.refresh.addData(it, hasMore = { itemCount < state.total })
                 } ?: run {
                     if (binding.refresh.index == 1) {
@@ -137,8 +138,8 @@ class ProcessApprovalAct : BaseActivity() {
                     }
                 }
             }
-            if (state is MessageUiStateLoaded && state.request is ChangeListRequest) {
-                binding.refresh.r()
+            if (state is MessageUiStateLoaded && state.source is ChangeListRequest) {
+                binding.refresh.refresh()
             }
         }
         binding.refresh.onRefresh {
@@ -149,7 +150,7 @@ class ProcessApprovalAct : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.refresh.n0()
+        binding.refresh.refreshing()
     }
 
     private fun setFilterHeader(messageType: MessageType.MessageTypeEnum?) {
@@ -168,6 +169,6 @@ class ProcessApprovalAct : BaseActivity() {
             binding.tvFilterCondition.text = SpannedString(spanBuilder)
         }
         binding.llFilterHead.visibleIf(messageType != null)
-        binding.refresh.r()
+        binding.refresh.refresh()
     }
 }

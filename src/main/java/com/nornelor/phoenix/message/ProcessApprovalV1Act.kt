@@ -8,18 +8,19 @@ import app.binding.ActProcessApprovalBinding
 import app.binding.ProcessApprovalV1ItemBinding
 import app.entity.MessageListV1Dto
 import app.entity.MessageV1
-import app.ext.doClick
-import app.ext.gone
-import app.ext.show
-import app.ext.showToast
+import ui.doClick
+import ui.hide as gone
+import ui.show
+import ext.toast as showToast
 import app.main.BaseActivity
-import app.message.MessageEmptyTag
+import app.main.observeState
+import app.message.MessageMarkSource as MessageEmptyTag
 import app.message.MessageListSource
 import app.message.MessageListViewModel
-import app.message.state.MessageUiStateList
-import app.message.state.MessageUiStateLoaded
-import app.route.Router
-import app.web.openWebView
+import app.state.MessageUiStateList
+import app.state.MessageUiStateLoaded
+import app.router.ActivityRouter as Router
+import app.web.WebViewLauncher.openWebView
 import cn.dordano.base.popup.showConfirmPop
 import coil.load
 import com.drake.brv.listener.ItemDifferCallback
@@ -51,18 +52,18 @@ class ProcessApprovalV1Act : BaseActivity() {
         binding.titleBar.setActionIcon(R.drawable.ic_more_action)
         binding.titleBar.setActionClick {
             if (messageType == 3) {
-                MessageOptionPop2(this@ProcessApprovalV1Act, onClickFilter = {
+                MessageOptionPop2(this@ProcessApprovalV1Act, onlyUnRead = {
                     listDto.onlyUnRead = it
                     if (!it) {
                         listDto.processMsgType = null
                     }
-                    binding.refresh.r()
-                }, onClickReadAll = {
+                    binding.refresh.refresh()
+                }, markRead = {
                     showConfirmPop(this@ProcessApprovalV1Act, message = "是否将所有消息标记为已读？", onConfirm = {
                         viewModel.unstar(messageType)
                     })
-                }, onComplete = {
-                    MessageFilterV1Pop(this@ProcessApprovalV1Act, onConfirm = { type ->
+                }, filter = {
+                    MessageFilterV1Pop(this@ProcessApprovalV1Act, filter = { type ->
                         listDto.processMsgType = type.code
                         binding.tvFilterCondition.text = buildSpannedString {
                             inSpans(ForegroundColorSpan(getColor(R.color.color_99))) {
@@ -74,7 +75,7 @@ class ProcessApprovalV1Act : BaseActivity() {
                         }
                         // Tapping the filter header picks another filter
                         binding.llFilterHead.doClick {
-                            MessageFilterV1Pop(this@ProcessApprovalV1Act, onConfirm = {
+                            MessageFilterV1Pop(this@ProcessApprovalV1Act, filter = {
                                 listDto.processMsgType = it.code
                                 binding.tvFilterCondition.text = buildSpannedString {
                                     inSpans(ForegroundColorSpan(getColor(R.color.color_99))) {
@@ -85,10 +86,10 @@ class ProcessApprovalV1Act : BaseActivity() {
                                     }
                                 }
                                 binding.refresh.refreshing()
-                            }).showPop()
+                            }).showPopupWindow()
                         }
                         // Clearing the filter hides the header again
-                        binding.ivClearFilter.doClick {
+                        binding.ivFilterHeadClose.doClick {
                             listDto.processMsgType = null
                             binding.tvFilterCondition.text = buildSpannedString {
                                 inSpans(ForegroundColorSpan(getColor(R.color.color_99))) {
@@ -102,18 +103,18 @@ class ProcessApprovalV1Act : BaseActivity() {
                             binding.refresh.refreshing()
                         }
                         binding.llFilterHead.show()
-                        binding.refresh.r()
-                    }).showPop()
-                }).showPop()
+                        binding.refresh.refresh()
+                    }).showPopupWindow()
+                }).showPopupWindow()
             } else if (messageType == 4) {
-                MessageOptionPop(this@ProcessApprovalV1Act, onClickFilter = {
+                MessageOptionPop(this@ProcessApprovalV1Act, onlyUnRead = {
                     listDto.onlyUnRead = it
-                    binding.refresh.r()
-                }, onClickReadAll = {
+                    binding.refresh.refresh()
+                }, markRead = {
                     showConfirmPop(this@ProcessApprovalV1Act, message = "是否将所有消息标记为已读？", onConfirm = {
                         viewModel.unstar(messageType)
                     })
-                }).showPop()
+                }).showPopupWindow()
             }
         }
         binding.titleBar.addActionIcon(R.drawable.ic_news_search) {
@@ -126,7 +127,7 @@ class ProcessApprovalV1Act : BaseActivity() {
             itemDifferCallback = object : ItemDifferCallback {
                 override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                     return if (oldItem is MessageV1 && newItem is MessageV1) {
-                        oldItem.id == newItem.id
+                        oldItem.messageId == newItem.messageId
                     } else {
                         super.areItemsTheSame(oldItem, newItem)
                     }
@@ -134,7 +135,7 @@ class ProcessApprovalV1Act : BaseActivity() {
 
                 override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
                     return if (oldItem is MessageV1 && newItem is MessageV1) {
-                        oldItem.id == newItem.id &&
+                        oldItem.messageId == newItem.messageId &&
                             oldItem.messageContent == newItem.messageContent &&
                             oldItem.messageH5Url == newItem.messageH5Url
                     } else {
@@ -149,19 +150,19 @@ class ProcessApprovalV1Act : BaseActivity() {
             onBind {
                 val binding = ProcessApprovalV1ItemBinding.bind(itemView)
                 val model = getModel<MessageV1>()
-                binding.publishTime.text = model.createTime?.format("yyyy-MM-dd HH:mm")
+                binding.publishTime.text = model.createTime?.toString("yyyy-MM-dd HH:mm")
                 binding.typeName.text = model.messageTitle
                 binding.messageTitle.text = model.messageSummary
-                binding.ivIcon.load(model.messageIcon) {
+                binding.icon.load(model.messageIcon) {
                     placeholder(R.drawable.ic_worknotice)
                     error(R.drawable.ic_worknotice)
                 }
-                binding.tvMessageContent.text = model.messageContent
+                binding.messageContent.text = model.messageContent
 
                 if (model.messageContent.isNullOrBlank()) {
-                    binding.tvMessageContent.gone()
+                    binding.messageContent.gone()
                 } else {
-                    binding.tvMessageContent.show()
+                    binding.messageContent.show()
                 }
 
                 binding.readStatus.isSelected = model.hasRead ?: false
@@ -178,12 +179,12 @@ class ProcessApprovalV1Act : BaseActivity() {
             }
         }
 
-        viewModel.states.render(onError = {
+        observeState(viewModel.uiState, onError = {
             binding.refresh.showError()
             false
         }) {
             if (it is MessageUiStateList && it.source is MessageListSource) {
-                it.items?.takeIf { it.isNotEmpty() }?.let { list ->
+                it.data?.takeIf { it.isNotEmpty() }?.let { list ->
                     binding.refresh.addData(list) {
                         itemCount < it.total
                     }
@@ -192,8 +193,8 @@ class ProcessApprovalV1Act : BaseActivity() {
                 }
             }
 
-            if (it is MessageUiStateLoaded && it.tag is MessageEmptyTag) {
-                binding.refresh.r()
+            if (it is MessageUiStateLoaded && it.source is MessageEmptyTag) {
+                binding.refresh.refresh()
             }
         }
 

@@ -3,13 +3,13 @@ package com.nornelor.phoenix.popup
 import android.content.Context
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
-import app.binding.ItemFilterOptionBinding
+import app.binding.FilterOptionItemBinding as ItemFilterOptionBinding
 import app.binding.PopMessageFilterBinding
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.nornelor.phoenix.R
-import model.Message.MessageType
+import app.message.MessageTypes.MessageTypeEnum as MessageType
 import razerdp.basepopup.BasePopupWindow
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.animation.AnimationUtils
 import app.binding.PopMessageFilterV1Binding
 import com.nornelor.phoenix.R
-import ext.doClick
+import ui.doClick
 import razerdp.basepopup.BasePopupWindow
 
 /**

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import com.nornelor.phoenix.R
-import ext.doClick
+import ui.doClick
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -21,10 +21,10 @@ class MessageOptionPop(
     init {
         setContentView(R.layout.pop_message_option)
         setPopupGravity(Gravity.BOTTOM)
-        g0(false)
+        setOutSideTouchable(false)
         setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_bottom_show))
         setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_bottom_dismiss))
-        g0(false)
+        setOutSideTouchable(false)
 
         //cancel
         findViewById<TextView>(R.id.tv_cancel).doClick {

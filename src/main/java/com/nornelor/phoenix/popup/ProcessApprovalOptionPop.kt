@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.animation.AnimationUtils
 import app.binding.ProcessApprovalOptionBinding
 import com.nornelor.phoenix.R
-import extensions.doClick
+import ui.doClick
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -21,11 +21,11 @@ class ProcessApprovalOptionPop(
         setContentView(R.layout.pop_process_approval_option)
 
         setPopupGravity(Gravity.BOTTOM)
-        g0(false)
+        setOutSideTouchable(false)
 
         setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_bottom_show))
         setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_bottom_dismiss))
-        g0(false)
+        setOutSideTouchable(false)
 
         // Binding only works after setContentView, because it binds to the contentView that call
         // inflated.

@@ -6,22 +6,22 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.main.BaseActivity
-import cn.dordano.base.popup.showPopupDialog
+import cn.dordano.base.popup.showConfirmPop as showPopupDialog
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import com.nornelor.phoenix.camera.databinding.ActCameraBinding
+import binding.CameraBinding as ActCameraBinding
 import com.nornelor.phoenix.common.popup.PermissionDescriptionPop
 import db.PermissionUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.PermissionType
-import storage.SettingsStore
-import utils.ToastUtils
-import utils.doClick
-import utils.hide
-import utils.show
+import model.PermissionType
+import app.settings.SettingsStore
+import app.core.ToastUtils
+import ui.doClick
+import ui.hide
+import ui.show
 
 class WatermarkCameraAct : BaseActivity() {
     /**
@@ -41,7 +41,7 @@ class WatermarkCameraAct : BaseActivity() {
         }
         // Posting defers setup until the view has been attached and laid out.
         binding.cameraView.post {
-            binding.cameraView.setup()
+            binding.cameraView.initialize()
             binding.cameraView.setOnCancelClickListener(::backPressed)
             binding.cameraView.setOnConfirmClickListener { path ->
                 setResult(
@@ -65,7 +65,7 @@ class WatermarkCameraAct : BaseActivity() {
             if (SettingsStore.get("show_water_camera_tips", true)) {
                 showPopupDialog(
                     this@WatermarkCameraAct, message = "管理员已设置当前字段必须进行水印拍照",
-                    showCancel = false, confirmText = "我知道了"
+                    cancelable = false, confirmText = "我知道了"
                 ) {
                     SettingsStore.put("show_water_camera_tips", false)
                     requestPermissions()
@@ -104,7 +104,7 @@ class WatermarkCameraAct : BaseActivity() {
                     lifecycleScope.launch {
                         delay(200)
                         if (isAllow) {
-                            descriptionPop.show()
+                            descriptionPop.showPopupWindow()
                         }
                     }
                 }
@@ -180,7 +180,7 @@ class WatermarkCameraAct : BaseActivity() {
     }
 
     private fun startCameraPreview() {
-        binding.cameraView.start()
+        binding.cameraView.startCamera()
         // The watermark work is tied to lifecycleScope and ends with the activity.
         binding.cameraView.setWatermark(lifecycleScope)
         binding.llOpenCameraContainer.show()
@@ -188,7 +188,6 @@ class WatermarkCameraAct : BaseActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding.cameraView.onConfigurationChanged(newConfig)
     }
 
     override fun onDestroy() {

@@ -43,13 +43,13 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import cn.dordano.base.popup.showConfirmPopup
+import cn.dordano.base.popup.showConfirmPop as showConfirmPopup
 import coil.dispose
 import coil.load
 import com.amap.api.location.AMapLocation
 import com.google.common.util.concurrent.ListenableFuture
 import com.luck.lib.camerax.listener.CameraXPreviewViewTouchListener
-import databinding.CustomCameraBinding
+import binding.CameraPreviewBinding as CustomCameraBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.LocationPermissionHelper
@@ -57,14 +57,14 @@ import app.log.LogUtils
 import me.jessyan.autosize.utils.ScreenUtils
 import org.joda.time.LocalDateTime
 import resources.R
-import sensor.OrientationMonitor
-import utils.ActivityStack
-import utils.doClick
-import utils.dp
-import utils.gone
-import utils.toast
-import utils.toggleSelected
-import utils.visible
+import com.luck.lib.camerax.listener.CameraXOrientationEventListener as OrientationMonitor
+import app.core.ActivityStack
+import ui.doClick
+import ui.dp
+import ui.hide as gone
+import ext.toast
+import ui.toggleSelected
+import ui.show as visible
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -75,7 +75,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs)
-    , OrientationMonitor.OrientationListener {
+    , OrientationMonitor.OnOrientationChangedListener {
     companion object {
         // 屏幕纵横比
         private const val ASPECT_RATIO_4_3 = 4.0 / 3.0
@@ -411,7 +411,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      class CaptureResultCallback(private val view: CustomCameraView, private val view1: AppCompatImageView,private val camera: ImageCapture) :
         ImageCapture.OnImageSavedCallback {
         override fun onError(exception: ImageCaptureException) {
-            LogUtils.error("拍照失败")
+            LogUtils.e("拍照失败")
         }
 
         override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
@@ -586,7 +586,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 val localDateTime = LocalDateTime.now()
                 // The time is not rewritten while the watermark is being dragged, so a drag is not
                 // disturbed by relayout. The loop ends only when lifecycleScope is cancelled.
-                if (!binding.dragLayout.isDragging()) {
+                if (!binding.dragLayout.isDragging) {
                     binding.watermark.setCurrentTime(localDateTime.toString("HH:mm"))
                     binding.watermark.setCurrentDate(
                         localDateTime.toString("yyyy.MM.dd") +
@@ -616,7 +616,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             })
         } else {
             binding.watermark.setLocation("无法获取位置信息")
-           showConfirmPopup(context, msg = "打开\"定位服务\"来允许\"示例应用\"确定您的位置", cancelText = "取消", confirmText = "设置") {
+           showConfirmPopup(context, message = "打开\"定位服务\"来允许\"示例应用\"确定您的位置", cancelText = "取消", confirmText = "设置") {
                 val lService = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 context.startActivity(lService)
             }
@@ -682,7 +682,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
         override fun doubleClick(x: Float, y: Float) {
             val zoom = liveData?.value as? ZoomState ?: return
-            if (zoom.zoomRatio > zoom.maxZoomRatio) {
+            if (zoom.zoomRatio > zoom.minZoomRatio) {
                 view.cameraControl?.setLinearZoom(0f)
             } else {
                 // Sets linear zoom to the midpoint of the supported range.
@@ -731,7 +731,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     //启动方向监听
     fun startOrientationListener(){
-        orientationMonitor?.start()
+        orientationMonitor?.star()
     }
 
     //执行照片显示时工具栏的动画
@@ -781,19 +781,19 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         imageAnalysis?.targetRotation = orientation
         when (orientation) {
             Surface.ROTATION_0 -> {
-                binding.rotateLayout.setAngle(0)
+                binding.rotateLayout.angle = 0
                 binding.ivFlashMode.rotateView(0f)
             }
             Surface.ROTATION_90 -> {
-                binding.rotateLayout.setAngle(270)
+                binding.rotateLayout.angle = 270
                 binding.ivFlashMode.rotateView(90f)
             }
             Surface.ROTATION_180->{
-                binding.rotateLayout.setAngle(180)
+                binding.rotateLayout.angle = 180
                 binding.ivFlashMode.rotateView(0f)
             }
             Surface.ROTATION_270 -> {
-                binding.rotateLayout.setAngle(90)
+                binding.rotateLayout.angle = 90
                 binding.ivFlashMode.rotateView(-90f)
             }
 

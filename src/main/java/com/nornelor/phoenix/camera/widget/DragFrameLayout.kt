@@ -7,10 +7,10 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import j4.c_2
+import androidx.customview.widget.ViewDragHelper as c_2
 
 /**
- * Capture sets dragging and only l clears it, so isDragging stays true for the whole gesture.
+ * Capture sets dragging and only onViewReleased clears it, so isDragging stays true for the whole gesture.
  */
 class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
@@ -18,15 +18,15 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     private var dragging = false
     val isDragging: Boolean
         get() = dragging
-    private val callback: c_2.c_3 = object : c_2.c_3() {
+    private val callback: c_2.Callback = object : c_2.Callback() {
         // Any child may be captured; marks the start of a drag
-        override fun m(child: View, pointerId: Int): Boolean {
+        override fun tryCaptureView(child: View, pointerId: Int): Boolean {
             dragging = true
             return true
         }
 
         // Keeps the child vertically inside this layout
-        override fun b(child: View, top: Int, dy: Int): Int {
+        override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
             val topBound = 0
             val bottomBound = height - child.height
             // A child taller than this layout makes bottomBound negative. This branch is checked
@@ -41,7 +41,7 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         // Keeps the child horizontally inside this layout
-        override fun a(child: View, left: Int, dx: Int): Int {
+        override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
             val leftBound = 0
             val rightBound = width - child.width
             // Same order as the vertical clamp: a child wider than this layout stays at left 0.
@@ -56,17 +56,17 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         // Horizontal drag range of the child
-        override fun d(child: View): Int {
+        override fun getViewHorizontalDragRange(child: View): Int {
             return measuredWidth - child.measuredWidth
         }
 
         // Vertical drag range of the child
-        override fun e(child: View): Int {
+        override fun getViewVerticalDragRange(child: View): Int {
             return measuredHeight - child.measuredHeight
         }
 
         // On release, stores the new position as margins relative to the child's gravity
-        override fun l(releasedChild: View, xvel: Float, yvel: Float) {
+        override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
             dragging = false
             val left = releasedChild.left
             val top = releasedChild.top
@@ -104,19 +104,19 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     init {
-        dragHelper = c_2.l(this, 1f, callback)
-        dragHelper.F(1)
+        dragHelper = c_2.create(this, 1f, callback)
+        dragHelper.setEdgeTrackingEnabled(1)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return dragHelper.H(ev)
+        return dragHelper.shouldInterceptTouchEvent(ev)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        dragHelper.z(event)
+        dragHelper.processTouchEvent(event)
         // Consumed when v reports a hit; otherwise FrameLayout's own handling decides.
-        val isInChild = dragHelper.v(event.x.toInt(), event.y.toInt())
+        val isInChild = dragHelper.isCapturedViewUnder(event.x.toInt(), event.y.toInt())
         return if (isInChild) true else super.onTouchEvent(event)
     }
 

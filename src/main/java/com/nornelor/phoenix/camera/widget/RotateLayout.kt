@@ -59,7 +59,7 @@ class RotateLayout @JvmOverloads constructor(
     val radians: Double
         get() = 2 * PI * angle.toDouble() / 360.0
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         canvas?.save()
         // Drawing rotates by -angle about the centre. The touch matrix uses +angle about the same
         // point, which undoes it.

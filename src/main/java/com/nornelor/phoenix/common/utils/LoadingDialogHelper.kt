@@ -19,11 +19,11 @@ object LoadingDialogHelper {
      */
     @Synchronized
     fun LifecycleOwner.showLoading(context: Context, msg: String = "") {
-        lifecycle.a(object : LifecycleEventObserver {
+        lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 // Drops both entries on destroy so the maps don't keep holding the owner.
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    popupMap[this@showLoading]?.g()
+                    popupMap[this@showLoading]?.dismiss()
                     popupMap.remove(this@showLoading)
                     countMap.remove(this@showLoading)
                 }
@@ -40,7 +40,7 @@ object LoadingDialogHelper {
         }
         val loadingPopupView = LoadingPop(context, msg)
         popupMap[this] = loadingPopupView
-        loadingPopupView.p0()
+        loadingPopupView.showPopupWindow()
         countMap[this] = 1
     }
 
@@ -54,7 +54,7 @@ object LoadingDialogHelper {
             val number = countMap[this] ?: 0
             if (number < 1) {
                 countMap.remove(this)
-                popupMap[this]?.g()
+                popupMap[this]?.dismiss()
                 popupMap.remove(this)
             }
         }

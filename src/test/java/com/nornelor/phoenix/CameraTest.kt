@@ -1,0 +1,114 @@
+package com.nornelor.phoenix
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import androidx.camera.core.ImageCapture
+import androidx.exifinterface.media.ExifInterface
+import app.settings.SettingsStore
+import app.web.WebViewLauncher
+import com.nornelor.phoenix.camera.act.WatermarkCameraAct
+import com.nornelor.phoenix.camera.widget.CustomCameraView
+import com.nornelor.phoenix.common.webview.WebKit
+import com.nornelor.phoenix.webview.WebViewAct
+import com.tencent.smtt.sdk.ValueCallback
+import com.tencent.smtt.sdk.WebChromeClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+class CameraTest : AppTest() {
+    private val cameraPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+
+    /** The web page asks for a watermarked photo; the camera screen that the app opens for it. */
+    private fun openFromThePage(): Pair<WebViewAct, Intent> {
+        signIn("13800000001")
+        WebViewLauncher.openWebView("打卡", "${server.baseUrl}h5/app/attendance")
+        val web = Robolectric.buildActivity(WebViewAct::class.java, nextStarted()).setup().get()
+        val page = web.requireViewById<WebKit>(R.id.web_view)
+        var chosen: Array<Uri>? = null
+        page.webChromeClient.onShowFileChooser(page, ValueCallback { chosen = it }, object : WebChromeClient.FileChooserParams() {
+            override fun getAcceptTypes() = arrayOf(".sh")
+            override fun getMode() = 0
+        })
+        val request = shadowOf(web).nextStartedActivityForResult
+        assertEquals(WatermarkCameraAct::class.java.name, request.intent.component!!.className)
+        chosenByPage = { chosen }
+        return web to request.intent
+    }
+
+    private var chosenByPage: () -> Array<Uri>? = { null }
+
+    /** The tip first, then the system asks for the permissions. */
+    private fun askedForPermissions(camera: Activity): org.robolectric.shadows.ShadowActivity.PermissionsRequest {
+        waitForFrames("the tip") { latestPopup()?.contentView?.texts()?.contains("管理员已设置当前字段必须进行水印拍照") == true }
+        latestPopup()!!.contentView.clickText("我知道了")
+        assertFalse(SettingsStore.getBoolean("show_water_camera_tips", true))
+        waitForFrames("the request") { shadowOf(camera).lastRequestedPermission != null }
+        return shadowOf(camera).lastRequestedPermission
+    }
+
+    @Test
+    fun aWatermarkedPhotoGoesBackToThePage() {
+        val (web, intent) = openFromThePage()
+        val controller = Robolectric.buildActivity(WatermarkCameraAct::class.java, intent).setup()
+        val camera = controller.get()
+        val request = askedForPermissions(camera)
+        assertEquals(cameraPermissions.toList(), request.requestedPermissions.toList())
+        waitForFrames("the description") { latestPopup()?.contentView?.texts()?.contains("相机权限") == true }
+        shadowOf(app).grantPermissions(*cameraPermissions)
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(3))
+        val view = camera.requireViewById<CustomCameraView>(R.id.cameraView)
+        waitForFrames("the watermark clock") { camera.requireViewById<android.widget.TextView>(R.id.subtitleText).text.matches(Regex("\\d\\d:\\d\\d")) }
+        assertTrue(camera.requireViewById<android.widget.TextView>(R.id.titleText).text.contains("（周"))
+        assertEquals(View.VISIBLE, camera.requireViewById<View>(R.id.bottomBar).visibility)
+        // The shutter: the camera (a device, standing in here) saves a frame turned by its EXIF.
+        camera.requireViewById<View>(R.id.galleryIcon).performClick()
+        val frame = app.cacheDir.listFiles()!!.single { it.name.startsWith("Phoenix_watermark_") }
+        frame.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        ExifInterface(frame).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString()); saveAttributes() }
+        val capture = CustomCameraView::class.java.getDeclaredField("imageCapture").apply { isAccessible = true }.get(view) as ImageCapture
+        CustomCameraView.CaptureResultCallback(view, camera.requireViewById(R.id.galleryIcon), capture)
+            .onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(frame)))
+        waitForFrames("the preview") { camera.requireViewById<View>(R.id.controlsBar).visibility == View.VISIBLE }
+        val photo = BitmapFactory.decodeFile(frame.path)
+        assertEquals(300, photo.width)
+        assertEquals(400, photo.height)
+        waitForFrames("the confirm button") { camera.requireViewById<View>(R.id.closeIcon).isClickable }
+        camera.requireViewById<View>(R.id.closeIcon).performClick()
+        val result = shadowOf(camera)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(frame.absolutePath, result.resultIntent.getBundleExtra("bundle_name")!!.getString("preview_image_path"))
+        shadowOf(web).receiveResult(intent, Activity.RESULT_OK, result.resultIntent)
+        assertEquals(listOf(Uri.fromFile(File(frame.absolutePath))), chosenByPage()!!.toList())
+    }
+
+    @Test
+    fun refusedPermissionsPointToTheSettings() {
+        val (_, intent) = openFromThePage()
+        val camera = Robolectric.buildActivity(WatermarkCameraAct::class.java, intent).setup().get()
+        val request = askedForPermissions(camera)
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1, -1, -1))
+        waitForFrames("the settings dialog") { latestPopup()?.contentView?.texts()?.any { it.contains("相机、定位") } == true }
+        assertEquals(View.GONE, camera.requireViewById<View>(R.id.bottomBar).visibility)
+        latestPopup()!!.contentView.clickText("去设置")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted().action)
+        camera.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).resultCode)
+        assertTrue(camera.isFinishing)
+    }
+}
