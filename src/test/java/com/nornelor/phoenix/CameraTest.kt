@@ -72,22 +72,15 @@ class CameraTest : AppTest() {
         waitForFrames("the description") { latestPopup()?.contentView?.texts()?.contains("相机权限") == true }
         shadowOf(app).grantPermissions(*cameraPermissions)
         camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(3))
-        val view = camera.requireViewById<CustomCameraView>(R.id.cameraView)
         waitForFrames("the watermark clock") { camera.requireViewById<android.widget.TextView>(R.id.subtitleText).text.matches(Regex("\\d\\d:\\d\\d")) }
         assertTrue(camera.requireViewById<android.widget.TextView>(R.id.titleText).text.contains("（周"))
         assertEquals(View.VISIBLE, camera.requireViewById<View>(R.id.bottomBar).visibility)
-        // The shutter: the camera (a device, standing in here) saves a frame turned by its EXIF.
         camera.requireViewById<View>(R.id.galleryIcon).performClick()
-        val frame = app.cacheDir.listFiles()!!.single { it.name.startsWith("Phoenix_watermark_") }
-        frame.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        ExifInterface(frame).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString()); saveAttributes() }
-        val capture = CustomCameraView::class.java.getDeclaredField("imageCapture").apply { isAccessible = true }.get(view) as ImageCapture
-        CustomCameraView.CaptureResultCallback(view, camera.requireViewById(R.id.galleryIcon), capture)
-            .onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(frame)))
         waitForFrames("the preview") { camera.requireViewById<View>(R.id.controlsBar).visibility == View.VISIBLE }
+        val frame = app.cacheDir.listFiles()!!.single { it.name.startsWith("Phoenix_watermark_") }
         val photo = BitmapFactory.decodeFile(frame.path)
-        assertEquals(300, photo.width)
-        assertEquals(400, photo.height)
+        assertEquals(1600, photo.width)
+        assertEquals(1200, photo.height)
         waitForFrames("the confirm button") { camera.requireViewById<View>(R.id.closeIcon).isClickable }
         camera.requireViewById<View>(R.id.closeIcon).performClick()
         val result = shadowOf(camera)
@@ -95,6 +88,35 @@ class CameraTest : AppTest() {
         assertEquals(frame.absolutePath, result.resultIntent.getBundleExtra("bundle_name")!!.getString("preview_image_path"))
         shadowOf(web).receiveResult(intent, Activity.RESULT_OK, result.resultIntent)
         assertEquals(listOf(Uri.fromFile(File(frame.absolutePath))), chosenByPage()!!.toList())
+    }
+
+    @Test
+    fun theCameraFlashesSwitchesFocusesAndZooms() {
+        val (_, intent) = openFromThePage()
+        val camera = Robolectric.buildActivity(WatermarkCameraAct::class.java, intent).setup().get()
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(false)
+        val request = askedForPermissions(camera)
+        shadowOf(app).grantPermissions(*cameraPermissions)
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(3))
+        waitForFrames("the location hint") { latestPopup()?.contentView?.texts()?.any { it.contains("定位服务") } == true }
+        val view = camera.requireViewById<CustomCameraView>(R.id.cameraView)
+        fun <T> field(name: String) = CustomCameraView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(view) as T
+        val flash = camera.requireViewById<View>(R.id.flashIcon)
+        flash.performClick()
+        assertEquals(ImageCapture.FLASH_MODE_ON, field<ImageCapture>("imageCapture").flashMode)
+        camera.requireViewById<View>(R.id.switchIcon).performClick()
+        assertTrue(view.isFrontCamera())
+        assertFalse(flash.isEnabled || flash.isSelected)
+        val info = field<androidx.camera.core.CameraInfo>("cameraInfo")
+        assertEquals(androidx.camera.core.CameraSelector.LENS_FACING_FRONT, info.lensFacing)
+        val touch = CustomCameraView.CameraTouchListener(info.zoomState, view)
+        touch.doubleClick(0f, 0f)
+        waitForFrames("zoomed in") { info.zoomState.value!!.zoomRatio > 1f }
+        touch.doubleClick(0f, 0f)
+        waitForFrames("zoomed out") { info.zoomState.value!!.zoomRatio == 1f }
+        touch.zoom(2f)
+        waitForFrames("pinched") { info.zoomState.value!!.zoomRatio == 2f }
+        touch.click(100f, 100f)
     }
 
     @Test

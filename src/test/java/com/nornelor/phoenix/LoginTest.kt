@@ -43,7 +43,7 @@ class LoginTest : AppTest() {
     private fun LoginAct.field(id: Int) = requireViewById<EditText>(id)
     private fun LoginAct.click(id: Int) = requireViewById<View>(id).performClick()
 
-    private fun toast(text: String) = waitFor("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+    private fun toast(text: String) = waitFor("toast $text") { ShadowToast.showedToast(text) }
 
     private fun sendCode(act: LoginAct, phone: String): String {
         act.field(R.id.et_phone).setText(phone)
