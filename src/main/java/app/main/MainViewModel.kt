@@ -5,6 +5,7 @@ import app.api.AppApi
 import app.api.AuthApi
 import app.api.BaseResult
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.yield
 import app.api.onSuccess
 import app.base.BaseViewModel
 import app.core.AppContextHolder
@@ -64,7 +65,13 @@ open class MainViewModel : BaseViewModel() {
         failCallback: suspend (String?) -> Unit = {
             sendUiState { MessageUiStateError(it) }
         },
-    ) = flow { emit(request()) } // 创建流
+    ) = flow {
+        // The request goes out on the next turn of the main loop. Started at once from a click,
+        // an answer that is already there would put the result and then Loading(false) into the
+        // state before the page collects it, and the page would miss the result.
+        yield()
+        emit(request())
+    } // 创建流
         .onStart { //显示加载中
             if (showLoading) {
                 sendUiState { MessageUiStateLoading(true) }

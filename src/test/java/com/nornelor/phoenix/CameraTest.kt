@@ -65,6 +65,8 @@ class CameraTest : AppTest() {
     @Test
     fun aWatermarkedPhotoGoesBackToThePage() {
         val (web, intent) = openFromThePage()
+        com.amap.api.location.AMapLocationClient.updatePrivacyShow(app, true, true)
+        com.amap.api.location.AMapLocationClient.updatePrivacyAgree(app, true)
         val controller = Robolectric.buildActivity(WatermarkCameraAct::class.java, intent).setup()
         val camera = controller.get()
         val request = askedForPermissions(camera)
@@ -74,6 +76,7 @@ class CameraTest : AppTest() {
         camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(3))
         waitForFrames("the watermark clock") { camera.requireViewById<android.widget.TextView>(R.id.subtitleText).text.matches(Regex("\\d\\d:\\d\\d")) }
         assertTrue(camera.requireViewById<android.widget.TextView>(R.id.titleText).text.contains("（周"))
+        waitForFrames("the place") { camera.requireViewById<android.widget.TextView>(R.id.hintText).text == "浙江省杭州市西湖区文三路研发中心" }
         assertEquals(View.VISIBLE, camera.requireViewById<View>(R.id.bottomBar).visibility)
         camera.requireViewById<View>(R.id.galleryIcon).performClick()
         waitForFrames("the preview") { camera.requireViewById<View>(R.id.controlsBar).visibility == View.VISIBLE }

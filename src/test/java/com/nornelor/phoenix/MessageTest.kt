@@ -49,7 +49,9 @@ class MessageTest : AppTest() {
         waitFor("the news") { act.texts().containsAll(listOf("新闻", "公司年度表彰大会圆满举行", "新办公楼正式启用", "置顶")) }
         act.window.decorView.clickRow("新办公楼正式启用")
         assertEquals("${server.baseUrl}h5/news/102", nextStarted().getBundleExtra("bundle_name")!!.getString("web_url"))
+        server.content.read.getOrPut("13800000001") { mutableSetOf() } += 102
         act.option("只看未读")
+        waitFor("the unread list") { act.texts().contains("公司年度表彰大会圆满举行") && !act.texts().contains("新办公楼正式启用") }
         act.option("全部标为已读")
         latestPopup()!!.contentView.clickText("确定")
         waitFor("the empty unread list") { read().containsAll(listOf(101, 102)) && act.texts().contains("暂无数据") }
