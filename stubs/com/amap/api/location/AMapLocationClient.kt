@@ -31,8 +31,6 @@ class AMapLocationClient(private val context: Context) {
         Handler(Looper.getMainLooper()).post { listener?.onLocationChanged(location) }
     }
 
-    fun stopLocation() = Unit
-
     fun onDestroy() {
         listener = null
     }
