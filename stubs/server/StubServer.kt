@@ -2,7 +2,8 @@
 // small HTTP server on 127.0.0.1 over in-memory data loaded from data.json beside this file.
 // Answers use the apps' envelope {code, msg, data, total}; an unknown or expired token gets 401.
 // Paths under h5/ are the companies' web pages, whose buttons call the app's JS bridge; paths under
-// the OSS bucket's name store and serve uploaded files.
+// static/ are the images data.json names; paths under the OSS bucket's name store and serve
+// uploaded files.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -53,6 +54,7 @@ class StubServer(port: Int = 0) {
         val path = ex.requestURI.path.trimStart('/')
         if (path.startsWith("h5/")) return page(ex, path)
         if (path.startsWith(BUCKET + "/")) return bucket(ex, path)
+        if (path.startsWith("static/")) return image(ex, path)
         val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }.associate {
             val (k, v) = it.split('=', limit = 2)
             k to URLDecoder.decode(v, "UTF-8")
@@ -89,6 +91,15 @@ class StubServer(port: Int = 0) {
         ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** The images data.json names (logos, avatars, icons): plain placeholders kept in static/ beside this file. */
+    private fun image(ex: HttpExchange, path: String) {
+        val bytes = StubServer::class.java.getResource("/server/$path")?.readBytes()
+        log("${ex.requestMethod} /$path -> ${if (bytes == null) 404 else 200}")
+        ex.responseHeaders.add("Content-Type", "image/png")
+        ex.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+        ex.responseBody.use { it.write(bytes ?: ByteArray(0)) }
     }
 
     /** The OSS bucket: a PUT stores the file under its path, a GET gives it back. */

@@ -7,16 +7,19 @@ import android.text.style.MetricAffectingSpan
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.core.ToastUtils
+import com.drake.statelayout.StateConfig
 import com.drake.statelayout.StateLayout
 
 fun toast(message: CharSequence?) = ToastUtils.show(message)
 
 fun String.toast() = ToastUtils.show(this)
 
-/** 错误状态：显示提示，点重试执行 retry */
+/** 错误状态：显示提示，点重试显示加载中并执行一次 retry（不注册为 onRefresh，页面自己的 showLoading 不会再次请求） */
 fun StateLayout.showError(message: String?, hint: String = "", retry: () -> Unit) {
-    onRefresh { retry() }
     showError(listOf(message, hint).filter { !it.isNullOrBlank() }.joinToString("\n"))
+    (0 until childCount).map { getChildAt(it) }.filter { it.visibility == android.view.View.VISIBLE }.forEach { view ->
+        StateConfig.retryIds.forEach { id -> view.findViewById<android.view.View>(id)?.setOnClickListener { showLoading(refresh = false); retry() } }
+    }
 }
 
 /** 空状态：显示提示与图标 */

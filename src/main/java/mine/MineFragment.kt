@@ -8,6 +8,7 @@ import app.entity.Company
 import app.entity.User
 import app.main.BaseFragment
 import app.main.MainViewModel
+import app.main.observeState
 import app.router.ActivityRouter
 import app.settings.SettingsStore
 import app.web.WebViewLauncher
@@ -40,6 +41,12 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
         val info = mContext.packageManager.getPackageInfo(mContext.packageName, 0)
         vb.tvCurrentVersion.text = "V${info.versionName}"
         vb.tvTotalCache.text = CacheCleaner.getCacheSize(mContext, false)
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        // A failed request (the version check) shows its error as the other screens do.
+        observeState(viewModel.uiState) {}
     }
 
     override fun setupClicks() {

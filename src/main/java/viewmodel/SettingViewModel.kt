@@ -25,7 +25,8 @@ class SettingViewModel : MainViewModel() {
         launchRequest(
             showLoading = false,
             request = { localStore.updateNoticeConfig(config) },
-            successCallback = {},
+            // The list comes back through SettingUpdated, so the per-type rows follow the switch.
+            successCallback = { loadNotice() },
         )
     }
 }

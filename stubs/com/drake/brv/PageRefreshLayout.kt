@@ -1,6 +1,7 @@
 // Stand-in for BRV's PageRefreshLayout (com.drake.brv, served only from a repository this machine
 // can't reach): SmartRefreshLayout whose content sits in a StateLayout, with the refresh block
-// and the content, empty and error states the app calls.
+// (for the first page and, with index advanced, for each page pulled up) and the content, empty
+// and error states the app calls.
 package com.drake.brv
 
 import android.content.Context
@@ -12,7 +13,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SmartRefreshLayout(context, attrs) {
     private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
-    private var loadMoreBlock: (PageRefreshLayout.() -> Unit)? = null
     var index = 1
     val stateLayout: StateLayout by lazy { StateLayout(context) }
 
@@ -26,16 +26,12 @@ class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
         stateLayout.onRefresh { refreshing() }
         super.onFinishInflate()
         setOnRefreshListener { index = 1; refreshBlock?.invoke(this) }
-        setOnLoadMoreListener { index += 1; loadMoreBlock?.invoke(this) }
+        // As the library does without an onLoadMore block: the refresh block loads the next index.
+        setOnLoadMoreListener { index += 1; refreshBlock?.invoke(this) }
     }
 
     fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
         refreshBlock = block
-        return this
-    }
-
-    fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
-        loadMoreBlock = block
         return this
     }
 

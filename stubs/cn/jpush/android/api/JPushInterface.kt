@@ -1,7 +1,8 @@
 // Stand-in for the JPush SDK (a native push service that can't run on the JVM): the members the app
 // calls. The registration id is made once per install and kept in the app's preferences.
-// deliverNotification and openNotification do what the push connection does on a device: they
-// broadcast the notification to the app's JPushMessageReceiver and count the badge.
+// deliverNotification and openNotification do what the push connection does on a device: once the
+// app has called init, they broadcast the notification to the app's JPushMessageReceiver and count
+// the badge.
 package cn.jpush.android.api
 
 import android.content.Context
@@ -10,15 +11,15 @@ import java.util.UUID
 
 object JPushInterface {
     private var debug = false
-    var initialized = false
-        private set
+    /** The app that called init; as with the push connection, nothing arrives before that. */
+    private var initializedApp: Context? = null
 
     @JvmStatic fun setDebugMode(debug: Boolean) {
         this.debug = debug
     }
 
     @JvmStatic fun init(context: Context) {
-        initialized = true
+        initializedApp = context.applicationContext
     }
 
     /** The number the launcher icon shows. */
@@ -40,12 +41,14 @@ object JPushInterface {
 
     /** A notification arrives from the push service: the badge counts it. */
     fun deliverNotification(context: Context, id: Int, title: String, content: String, extras: String) {
+        if (initializedApp !== context.applicationContext) return
         badgeNumber += 1
         context.sendBroadcast(notificationIntent(context, EVENT_ARRIVED, id, title, content, extras))
     }
 
     /** The user taps a notification. */
     fun openNotification(context: Context, id: Int, title: String, content: String, extras: String) {
+        if (initializedApp !== context.applicationContext) return
         context.sendBroadcast(notificationIntent(context, EVENT_OPENED, id, title, content, extras))
     }
 

@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ContactTest : AppTest() {
@@ -64,6 +66,23 @@ class ContactTest : AppTest() {
         waitFor("the root again") { act.crumbs() == listOf("凤凰科技有限公司") && act.window.decorView.texts().contains("行政部") }
         act.onBackPressedDispatcher.onBackPressed()
         assertTrue(act.isFinishing)
+    }
+
+    @Test
+    fun oneRetryAfterAFailedTreeLoadsItOnce() {
+        signIn("13800000001")
+        server.failing += "app/mainList/getDepartmentTree"
+        val act = organization(100)
+        waitFor("the error") { act.window.decorView.texts().contains("重试") }
+        server.failing.clear()
+        fun treeRequests() = synchronized(StubServer.log) { StubServer.log.count { "/app/mainList/getDepartmentTree" in it } }
+        val before = treeRequests()
+        act.window.decorView.clickText("重试")
+        waitFor("the root") { act.window.decorView.texts().contains("行政部") }
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(before + 1, treeRequests())
+        assertEquals(listOf("凤凰科技有限公司"), act.crumbs())
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.cache.CacheCleaner
 import app.message.MessageFragment
 import app.message.MessageFragment2
+import app.sdk.SdkInitializer
 import app.settings.SettingsStore
 import cn.jpush.android.api.JPushInterface
 import com.nornelor.phoenix.main.MainAct
@@ -64,6 +65,9 @@ class MainTest : AppTest() {
         assertEquals(0, JPushInterface.badgeNumber)
     }
 
+    /** What the splash runs once the privacy policy is agreed to: the push SDK starts. */
+    private fun consented() = SdkInitializer.init()
+
     private fun indexRequests() = synchronized(StubServer.log) { StubServer.log.count { "/app/message/index" in it } }
 
     @Test
@@ -71,6 +75,7 @@ class MainTest : AppTest() {
         val main = openMain()
         waitFor("message groups") { main.window.decorView.texts().contains("新闻") }
         val before = indexRequests()
+        consented()
         JPushInterface.deliverNotification(app, 1, "请假申请待审批", "张华提交了请假申请", "{}")
         waitFor("the index again") { indexRequests() > before }
         assertEquals(1, JPushInterface.badgeNumber)
@@ -79,6 +84,7 @@ class MainTest : AppTest() {
     @Test
     fun openingAPushOfThisCompanyOpensMainThenItsPage() {
         signIn("13800000001")
+        consented()
         JPushInterface.openNotification(app, 2, "报销", "报销单抄送", "{\"corpCode\":\"A01\",\"url\":\"${server.baseUrl}h5/process/302\"}")
         val started = listOf(nextStarted(), nextStarted()).associateBy { it.component!!.className }
         assertTrue(MainAct::class.java.name in started)
@@ -89,6 +95,7 @@ class MainTest : AppTest() {
     @Test
     fun aPushOfAnotherCompanyIsRefused() {
         signIn("13800000001")
+        consented()
         JPushInterface.openNotification(app, 3, "通知", "系统维护", "{\"corpCode\":\"B02\",\"corpName\":\"凤凰物业服务有限公司\",\"typeId\":5,\"messageId\":501}")
         waitFor("the toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "非当前登录企业消息，请切换至[凤凰物业服务有限公司]查看消息详情" }
     }
@@ -159,6 +166,9 @@ class MainTest : AppTest() {
         server.appConfig = kotlinx.serialization.json.buildJsonObject { put("version", kotlinx.serialization.json.JsonPrimitive("2.0.0")) }
         main.requireViewById<View>(R.id.ll_check_update).performClick()
         waitFor("update popup") { latestPopup()?.contentView?.texts()?.contains("发现新版本 V2.0.0") == true }
+        server.failing += "app/appConfig/getConfig"
+        main.requireViewById<View>(R.id.ll_check_update).performClick()
+        waitFor("the error") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "HTTP 500 Internal Server Error" }
     }
 
     @Test

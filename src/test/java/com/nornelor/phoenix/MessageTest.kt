@@ -135,7 +135,9 @@ class MessageTest : AppTest() {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the match") { act.texts().contains("公司年度表彰大会圆满举行") }
         act.window.decorView.clickRow("公司年度表彰大会圆满举行")
-        assertEquals("${server.baseUrl}h5/news/101", nextStarted().getBundleExtra("bundle_name")!!.getString("web_url"))
+        val page = nextStarted().getBundleExtra("bundle_name")!!
+        assertEquals("${server.baseUrl}h5/news/101", page.getString("web_url"))
+        assertEquals("公司年度表彰大会圆满举行", page.getString("web_title"))
         field.setText("元旦")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("no match in the news") { act.texts().contains("无符合条件数据") }

@@ -26,8 +26,10 @@ class SettingTest : AppTest() {
         assertTrue(settings.requireViewById<SwitchCompat>(R.id.config_switch).isChecked)
         assertFalse(settings.window.decorView.texts().contains("切换企业"))
         settings.requireViewById<SwitchCompat>(R.id.config_switch).isChecked = false
-        waitFor("the change saved") { server.content.notices.values.any { it["newMsgNotice"] == 0 } }
         val rows = settings.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_notice_config)
+        waitFor("the change saved, the rows hidden") { server.content.notices.values.any { it["newMsgNotice"] == 0 } && rows.visibility == View.GONE }
+        settings.requireViewById<SwitchCompat>(R.id.config_switch).isChecked = true
+        waitFor("the rows back") { server.content.notices.values.any { it["newMsgNotice"] == 1 } && rows.visibility == View.VISIBLE && "公告通知" in rows.texts() }
         val announcement = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "公告通知" in it.texts() }
         announcement.requireViewById<SwitchCompat>(R.id.config_switch).isChecked = true
         waitFor("the row's change saved") { server.content.notices.values.any { it["announcementNotice"] == 1 } }

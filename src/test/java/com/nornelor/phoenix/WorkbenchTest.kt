@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -63,6 +64,18 @@ class WorkbenchTest : AppTest() {
         assertEquals("${server.baseUrl}h5/report/attendance", page.getBundleExtra("bundle_name")!!.getString("web_url"))
         root.clickRow("项目进度表")
         waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "没有配置相关路径" }
+        val list = reports.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+        val refresh = reports.requireViewById<com.drake.brv.PageRefreshLayout>(R.id.refresh)
+        fun pages() = synchronized(StubServer.log) { StubServer.log.count { "/app/report/list" in it } }
+        assertEquals(20, list.adapter!!.itemCount)
+        refresh.autoLoadMore()
+        waitForFrames("page two") { list.adapter!!.itemCount == 25 }
+        list.scrollToPosition(24)
+        waitFor("the last row") { root.texts().contains("经营周报第25期") }
+        val asked = pages()
+        refresh.autoLoadMore()
+        waitForFrames("a while") { true }
+        assertEquals(asked, pages())
     }
 
     @Test

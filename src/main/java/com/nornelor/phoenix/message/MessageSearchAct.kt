@@ -45,7 +45,8 @@ class MessageSearchAct : BaseActivity() {
             onClick(R.id.message_item) {
                 val message = getModel<Message>()
                 val url = message.messageH5Url?.ifBlank { null }
-                if (url != null) WebViewLauncher.openWebView(message.messageTitle ?: "", url)
+                // The title goes on as the row shows it, without the server's highlight markup.
+                if (url != null) WebViewLauncher.openWebView(MessageSearchItemBinding.bind(itemView).tvMessageTitle.text.toString(), url)
                 else Router.goto("GeneralMessageDetail") {
                     putInt("message_type", message.typeId)
                     putInt("message_id", message.messageId)
