@@ -1,7 +1,9 @@
 // Stand-in for the camera device, which this host doesn't have (androidx.camera's camera-testing
 // is not served here): a back and a front camera that CameraX binds its use cases to. Zoom, focus
 // and flash act on the stand-in's state; a still capture gives a plain grey JPEG frame to
-// ImageCapture's reader, tagged for the request, which CameraX then saves as it would a real one.
+// ImageCapture's reader, tagged for the request and, as a device's camera does, with the rotation
+// the request asks for (the sensor's, 90 degrees, relative to the target) in its EXIF; CameraX then
+// saves it as it would a real one.
 // The manifest names StandInCameraConfig as CameraX's default configuration.
 package camera.standin
 
@@ -51,12 +53,13 @@ import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.Timebase
 import androidx.camera.core.impl.UseCaseConfig
 import androidx.camera.core.impl.UseCaseConfigFactory
+import androidx.camera.core.impl.utils.CameraOrientationUtil
 import androidx.camera.core.impl.utils.ExifData
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.core.internal.ImmutableZoomState
+import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.MutableLiveData
 import com.google.common.util.concurrent.ListenableFuture
-import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
 
@@ -175,10 +178,10 @@ private class StandInCamera(private val id: String, private val lensFacing: Int)
         }
         override fun setExposureCompensationIndex(value: Int): ListenableFuture<Int> = Futures.immediateFuture(0)
 
-        /** Each request gives one frame, with the request's tags, to the capture's reader. */
+        /** Each request gives one frame, with the request's tags and rotation, to the capture's reader. */
         override fun submitStillCaptureRequests(configs: List<CaptureConfig>, captureMode: Int, flashType: Int): ListenableFuture<List<Void?>> {
             val reader = StandInCameraConfig.readers.lastOrNull()
-            configs.forEach { config -> reader?.deliver(config.tagBundle) }
+            configs.forEach { config -> reader?.deliver(config.tagBundle, config.implementationOptions.retrieveOption(CaptureConfig.OPTION_ROTATION, 0)!!) }
             return Futures.immediateFuture(configs.map { null })
         }
     }
@@ -187,7 +190,8 @@ private class StandInCamera(private val id: String, private val lensFacing: Int)
         override fun getCameraId() = id
         override fun getLensFacing(): Int = this@StandInCamera.lensFacing
         override fun getSensorRotationDegrees() = 90
-        override fun getSensorRotationDegrees(relativeRotation: Int) = 90
+        override fun getSensorRotationDegrees(relativeRotation: Int) = CameraOrientationUtil.getRelativeImageRotation(
+            CameraOrientationUtil.surfaceRotationToDegrees(relativeRotation), 90, lensFacing == CameraSelector.LENS_FACING_BACK)
         override fun hasFlashUnit(): Boolean = this@StandInCamera.lensFacing == CameraSelector.LENS_FACING_BACK
         override fun getTorchState(): androidx.lifecycle.LiveData<Int> = MutableLiveData(TorchState.OFF)
         override fun getZoomState(): androidx.lifecycle.LiveData<ZoomState> = zoom
@@ -232,11 +236,18 @@ internal class FrameReader(private val width: Int, private val height: Int, priv
     private var executor: Executor? = null
     private val surface = Surface(SurfaceTexture(0))
 
-    fun deliver(tags: TagBundle) {
-        val jpeg = ByteArrayOutputStream().also { out ->
+    fun deliver(tags: TagBundle, rotation: Int) {
+        val file = java.io.File.createTempFile("stand-in-frame", ".jpg")
+        file.outputStream().use { out ->
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
-        }.toByteArray()
-        synchronized(frames) { frames.addLast(Frame(width, height, format, jpeg, tags)) }
+        }
+        ExifInterface(file).apply {
+            setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL.toString())
+            rotate(rotation)
+            saveAttributes()
+        }
+        val jpeg = file.readBytes().also { file.delete() }
+        synchronized(frames) { frames.addLast(Frame(width, height, format, jpeg, tags, rotation)) }
         val l = listener ?: return
         (executor ?: Executor { it.run() }).execute { l.onImageAvailable(this) }
     }
@@ -259,7 +270,7 @@ internal class FrameReader(private val width: Int, private val height: Int, priv
 }
 
 /** One JPEG frame. */
-private class Frame(private val width: Int, private val height: Int, private val format: Int, jpeg: ByteArray, private val tags: TagBundle) : ImageProxy {
+private class Frame(private val width: Int, private val height: Int, private val format: Int, jpeg: ByteArray, private val tags: TagBundle, private val rotation: Int) : ImageProxy {
     private var crop = Rect(0, 0, width, height)
     private val plane = object : ImageProxy.PlaneProxy {
         private val buffer = ByteBuffer.wrap(jpeg)
@@ -270,7 +281,7 @@ private class Frame(private val width: Int, private val height: Int, private val
     private val frameInfo = object : ImageInfo {
         override fun getTagBundle() = tags
         override fun getTimestamp() = System.nanoTime()
-        override fun getRotationDegrees() = 0
+        override fun getRotationDegrees() = rotation
         override fun getSensorToBufferTransformMatrix() = Matrix()
         override fun populateExifData(builder: ExifData.Builder) = Unit
     }

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import androidx.camera.core.ImageCapture
 import androidx.exifinterface.media.ExifInterface
@@ -62,6 +63,20 @@ class CameraTest : AppTest() {
         return shadowOf(camera).lastRequestedPermission
     }
 
+    /** A finger on the screen: the touch goes to whatever the window shows at each point. */
+    private fun Activity.touch(vararg points: Pair<Float, Float>) {
+        val down = android.os.SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, action, x, y, 0))
+        }
+    }
+
+    private fun View.centre(): Pair<Float, Float> {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        return at[0] + width / 2f to at[1] + height / 2f
+    }
+
     @Test
     fun aWatermarkedPhotoGoesBackToThePage() {
         val (web, intent) = openFromThePage()
@@ -78,12 +93,21 @@ class CameraTest : AppTest() {
         assertTrue(camera.requireViewById<android.widget.TextView>(R.id.titleText).text.contains("（周"))
         waitForFrames("the place") { camera.requireViewById<android.widget.TextView>(R.id.hintText).text == "浙江省杭州市西湖区文三路研发中心" }
         assertEquals(View.VISIBLE, camera.requireViewById<View>(R.id.bottomBar).visibility)
-        camera.requireViewById<View>(R.id.galleryIcon).performClick()
+        val watermark = camera.requireViewById<View>(R.id.rotateLayout)
+        val (x, y) = watermark.centre()
+        camera.touch(x to y, x + 30 to y + 100, x + 100 to y + 300, x + 100 to y + 300)
+        waitForFrames("the watermark moved") { watermark.top > 300 }
+        val (left, top) = watermark.left to watermark.top
+        watermark.requestLayout()
+        waitForFrames("laid out again") { !watermark.isLayoutRequested }
+        assertEquals(left to top, watermark.left to watermark.top)
+        camera.requireViewById<View>(R.id.galleryIcon).centre().let { camera.touch(it, it) }
         waitForFrames("the preview") { camera.requireViewById<View>(R.id.controlsBar).visibility == View.VISIBLE }
         val frame = app.cacheDir.listFiles()!!.single { it.name.startsWith("Phoenix_watermark_") }
         val photo = BitmapFactory.decodeFile(frame.path)
-        assertEquals(1600, photo.width)
-        assertEquals(1200, photo.height)
+        // The sensor lies at 90 degrees: the portrait screen's photo is upright, taller than wide.
+        assertEquals(1200, photo.width)
+        assertEquals(1600, photo.height)
         waitForFrames("the confirm button") { camera.requireViewById<View>(R.id.closeIcon).isClickable }
         camera.requireViewById<View>(R.id.closeIcon).performClick()
         val result = shadowOf(camera)

@@ -60,6 +60,24 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun aPhotoTakenWithTheCameraBecomesTheAvatar() {
+        val act = fromMineTab("13800000001", R.id.cl_user_info)
+        waitForFrames("the user") { act.composeTexts().contains("李明") }
+        installSystemCamera()
+        act.composeClick("\u5934\u50cf")
+        waitFor("the avatar sheet") { latestPopup()?.contentView?.texts()?.contains("拍照") == true }
+        latestPopup()!!.contentView.clickText("拍照")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val request = shadowOf(act).lastRequestedPermission
+        act.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        answerCapture(act)
+        waitForFrames("the new avatar") { server.accounts.avatars["13800000001"] != null }
+        val photo = android.graphics.BitmapFactory.decodeByteArray(server.content.objects.values.single(), 0, server.content.objects.values.single().size)
+        assertEquals(photo.width, photo.height)
+        waitForFrames("the saved user") { SettingsStore.get("key_user", User::class.java)?.avatar == server.accounts.avatars["13800000001"] }
+    }
+
+    @Test
     fun aFailedUploadLeavesTheAvatar() {
         val act = fromMineTab("13800000001", R.id.cl_user_info)
         waitForFrames("the user") { act.composeTexts().contains("李明") }

@@ -167,3 +167,23 @@ fun waitForFrames(what: String, condition: () -> Boolean) {
     }
     throw AssertionError("timed out waiting for $what")
 }
+
+/** The system's part of a photo taken with the camera: a camera app that answers the capture intent. */
+fun installSystemCamera() {
+    val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    packages.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+    val camera = android.content.ComponentName("com.android.camera", "com.android.camera.Camera")
+    packages.addActivityIfNotPresent(camera)
+    packages.addIntentFilterForActivity(camera, android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(android.content.Intent.CATEGORY_DEFAULT) })
+}
+
+/** The camera app takes a 4:3 photo, writes it at the output the activity's capture intent gives and hands it back. */
+fun answerCapture(activity: android.app.Activity) {
+    var started: android.content.Intent? = null
+    waitFor("the capture intent") { shadowOf(activity).nextStartedActivityForResult?.intent?.also { started = it } != null }
+    val output = started!!.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)!!
+    activity.contentResolver.openOutputStream(output)!!.use {
+        android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+    }
+    shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_OK, android.content.Intent())
+}
