@@ -140,7 +140,9 @@ class ContactTest : AppTest() {
         signIn("13800000001")
         server.failing += "app/user/detailOne"
         val act = detail(1)
-        waitForFrames("the error") { act.composeTexts().contains("加载失败") }
+        // The page asks twice as it opens; both answers are in before the server mends.
+        val calls = org.koin.core.context.GlobalContext.get().get<okhttp3.OkHttpClient>().dispatcher
+        waitForFrames("the error") { calls.runningCallsCount() == 0 && act.composeTexts().contains("加载失败") }
         server.failing.clear()
         act.composeClick("加载失败")
         waitForFrames("the contact") { act.composeTexts().contains("李明") }

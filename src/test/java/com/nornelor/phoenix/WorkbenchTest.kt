@@ -2,6 +2,7 @@ package com.nornelor.phoenix
 
 import com.nornelor.phoenix.workbench.MoreReportAct
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,14 +69,14 @@ class WorkbenchTest : AppTest() {
         val refresh = reports.requireViewById<com.drake.brv.PageRefreshLayout>(R.id.refresh)
         fun pages() = synchronized(StubServer.log) { StubServer.log.count { "/app/report/list" in it } }
         assertEquals(20, list.adapter!!.itemCount)
+        val before = pages()
         refresh.autoLoadMore()
         waitForFrames("page two") { list.adapter!!.itemCount == 25 }
         list.scrollToPosition(24)
         waitFor("the last row") { root.texts().contains("经营周报第25期") }
-        val asked = pages()
-        refresh.autoLoadMore()
-        waitForFrames("a while") { true }
-        assertEquals(asked, pages())
+        // All 25 are in: pulling up again starts no load.
+        assertFalse(refresh.autoLoadMore())
+        assertEquals(before + 1, pages())
     }
 
     @Test
