@@ -1,7 +1,7 @@
 // Stand-in for BRV's PageRefreshLayout (com.drake.brv, served only from a repository this machine
 // can't reach): SmartRefreshLayout whose content sits in a StateLayout, with the refresh block
-// (for the first page and, with index advanced, for each page pulled up) and the content, empty
-// and error states the app calls.
+// (for the first page and, with the index addData advanced, for each page pulled up) and the
+// content, empty and error states the app calls.
 package com.drake.brv
 
 import android.content.Context
@@ -14,6 +14,7 @@ class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
     SmartRefreshLayout(context, attrs) {
     private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
     var index = 1
+    private var loaded = false
     val stateLayout: StateLayout by lazy { StateLayout(context) }
 
     override fun onFinishInflate() {
@@ -26,8 +27,8 @@ class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
         stateLayout.onRefresh { refreshing() }
         super.onFinishInflate()
         setOnRefreshListener { index = 1; refreshBlock?.invoke(this) }
-        // As the library does without an onLoadMore block: the refresh block loads the next index.
-        setOnLoadMoreListener { index += 1; refreshBlock?.invoke(this) }
+        // As the library does without an onLoadMore block: the refresh block loads the current index.
+        setOnLoadMoreListener { refreshBlock?.invoke(this) }
     }
 
     fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
@@ -43,10 +44,11 @@ class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun refresh() = refreshing()
 
-    /** Shows a page: the first replaces the list, later ones are appended; hasMore decides paging. */
+    /** Shows a page: the first replaces the list, later ones are appended, and index moves on; hasMore decides paging. */
     fun addData(data: List<Any?>?, adapter: BindingAdapter? = null, hasMore: BindingAdapter.() -> Boolean = { true }) {
         val target = adapter ?: findAdapter(this) ?: return
         if (index <= 1) target.models = data else target.models = target.models.orEmpty() + data.orEmpty()
+        index += 1
         showContent(target.hasMore())
     }
 
@@ -63,6 +65,7 @@ class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun showContent(hasMore: Boolean = true) {
+        loaded = true
         finishRefresh()
         finishLoadMore()
         setNoMoreData(!hasMore)
@@ -75,9 +78,10 @@ class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
         stateLayout.showEmpty(tag)
     }
 
+    /** Covers the list with the error page only before any content loaded; else the load ends as failed. */
     fun showError(tag: Any? = null) {
-        finishRefresh()
-        finishLoadMore()
-        stateLayout.showError(tag)
+        finishRefresh(false)
+        finishLoadMore(false)
+        if (!loaded) stateLayout.showError(tag)
     }
 }

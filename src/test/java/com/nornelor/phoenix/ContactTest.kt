@@ -94,6 +94,14 @@ class ContactTest : AppTest() {
         act.window.decorView.clickRow("陈晨")
         val contact = nextStarted().getBundleExtra("bundle_name")!!.getParcelable("contact_key", Contact::class.java)!!
         assertEquals(4, contact.userId)
+        // 重试 after a failed member load reloads the tree, which starts the crumbs afresh.
+        server.failing += "app/user/find"
+        act.requireViewById<RecyclerView>(R.id.rv_organization_crumbs).getChildAt(1).performClick()
+        waitFor("the error") { act.window.decorView.texts().contains("重试") }
+        server.failing.clear()
+        act.window.decorView.clickText("重试")
+        waitFor("the team again") { act.window.decorView.texts().contains("陈晨") }
+        assertEquals(listOf("凤凰科技有限公司", "技术部", "前端组"), act.crumbs())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.nornelor.phoenix
 
 import com.nornelor.phoenix.workbench.MoreReportAct
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,6 +48,11 @@ class WorkbenchTest : AppTest() {
         assertTrue(layout.findLastVisibleItemPosition() < 2)
         tabs.selectTab(tabs.getTabAt(2))
         waitFor("the section scrolled to") { layout.findLastVisibleItemPosition() == 2 }
+        // Scrolled back by hand, the first tab is marked while the third is still held: its tap scrolls again.
+        list.scrollToPosition(0)
+        waitForFrames("the top") { layout.findFirstVisibleItemPosition() == 0 }
+        tabs.getTabAt(2)!!.view.performClick()
+        waitFor("the section scrolled to again") { layout.findLastVisibleItemPosition() == 2 }
         root.clickRow("差旅报销")
         assertEquals("${server.baseUrl}h5/app/travel", nextStarted().getBundleExtra("bundle_name")!!.getString("web_url"))
         centre.requireViewById<android.view.View>(R.id.tv_search).performClick()
@@ -70,13 +76,20 @@ class WorkbenchTest : AppTest() {
         fun pages() = synchronized(StubServer.log) { StubServer.log.count { "/app/report/list" in it } }
         assertEquals(20, list.adapter!!.itemCount)
         val before = pages()
+        // A failed page two keeps the 20 rows in view, and the next pull-up asks for page two again.
+        server.failing += "app/report/list"
+        refresh.autoLoadMore()
+        waitForFrames("the failed page") { pages() == before + 1 && refresh.state == RefreshState.None }
+        assertEquals(20, list.adapter!!.itemCount)
+        assertTrue(root.texts().contains("销售日报") && !root.texts().contains("重试"))
+        server.failing.clear()
         refresh.autoLoadMore()
         waitForFrames("page two") { list.adapter!!.itemCount == 25 }
         list.scrollToPosition(24)
         waitFor("the last row") { root.texts().contains("经营周报第25期") }
         // All 25 are in: pulling up again starts no load.
         assertFalse(refresh.autoLoadMore())
-        assertEquals(before + 1, pages())
+        assertEquals(before + 2, pages())
     }
 
     @Test

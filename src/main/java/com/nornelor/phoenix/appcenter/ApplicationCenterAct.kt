@@ -149,7 +149,8 @@ class ApplicationCenterAct: BaseActivity() {
                 layoutManager.scrollToPositionWithOffset(binding.tabLayout.selectedTabPosition, 0)
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
-            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            // A hand scroll only moves the marker, so the held tab's tap scrolls as well.
+            override fun onTabReselected(tab: TabLayout.Tab?) = onTabSelected(tab)
         })
         binding.stateLayout.showContent()
     }

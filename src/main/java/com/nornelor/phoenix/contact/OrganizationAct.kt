@@ -62,6 +62,9 @@ class OrganizationAct : BaseActivity() {
                     @Suppress("UNCHECKED_CAST")
                     (it.data as? List<DepartmentTree>)?.takeIf { list -> list.isNotEmpty() }?.let { list ->
                         currentDepartments = list
+                        // A reloaded tree (重试) starts the crumbs and the path afresh.
+                        crumbs.clear()
+                        selectedPath.clear()
                         binding.titleBar.setTitle(currentDepartments[0].depName)
                         // A non-zero target other than the root opens straight at that department
                         // with its full ancestor path as crumbs. Otherwise the root is shown.
