@@ -279,6 +279,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
                                 override fun onSuccess(result: Drawable) {
                                     super.onSuccess(result)
                                     tvIcon.background = result
+                                    tvIcon.foreground = null
                                     tvIcon.text = model.name.substring(0, 1)
                                 }
 
@@ -308,7 +309,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
 
                 ProcessMenuItemBinding.bind(itemView).apply {
                     processName.text = model.name
-                    processIcon.load(model.h5Url) {
+                    processIcon.load(model.icon) {
                         placeholder(R.drawable.ic_process_placeholder)
                         error(R.drawable.ic_process_placeholder)
                     }
@@ -316,7 +317,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
             }
             onClick(R.id.item_view) {
                 val item = getModel<ProcessCenter>()
-                item.code?.let {
+                item.h5Url?.let {
                     WebViewLauncher.openWebView(item.name, it)
                 } ?: run {
                     "未找到对应地址".toast()
@@ -467,7 +468,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
     override fun resetState() {
         vb.stateLayout.showLoading()
 
-        refreshStatistics()
+        viewModel.refresh()
     }
 
     override fun onResume() {

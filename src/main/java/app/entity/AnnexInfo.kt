@@ -19,11 +19,13 @@ data class AnnexInfo(
 ) : Parcelable {
     val extension: String
         get() {
-            val index = url?.run {
-                // With no dot the index falls back to 0, returning the whole lowercased url.
+            // The file name: the url's last path segment, without its query or fragment.
+            val name = url?.substringBefore('?')?.substringBefore('#')?.substringAfterLast('/')
+            val index = name?.run {
+                // With no dot the index falls back to 0, returning the whole lowercased name.
                 takeIf { it.isNotBlank() }?.let { lastIndexOf(".") }?.takeIf { it > -1 } ?: 0
             } ?: 0
-            // Keeps the dot: "x/Report.PDF" gives ".pdf"; a null or blank url gives "".
-            return url?.takeIf { it.isNotBlank() }?.substring(index, url.length)?.lowercase() ?: ""
+            // Keeps the dot: "x/Report.PDF?v=2" gives ".pdf"; a null or blank name gives "".
+            return name?.takeIf { it.isNotBlank() }?.substring(index, name.length)?.lowercase() ?: ""
         }
 }

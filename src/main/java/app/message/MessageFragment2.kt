@@ -54,6 +54,8 @@ class MessageFragment2 : BaseFragment(R.layout.fragment_message) {
                         oldItem.messageId == newItem.messageId &&
                             oldItem.messageCode == newItem.messageCode &&
                             oldItem.messageSummary == newItem.messageSummary &&
+                            oldItem.messageTitle == newItem.messageTitle &&
+                            oldItem.messageIcon == newItem.messageIcon &&
                             oldItem.unReadNum == newItem.unReadNum &&
                             oldItem.cover == newItem.cover
                     } else {

@@ -11,8 +11,8 @@ import com.yalantis.ucrop.UCropImageEngine;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bridges a Coil load to UCrop's callback. width and height give the size of the bitmap handed
- * back.
+ * Bridges a Coil load to UCrop's callback. width and height are the bounds the bitmap handed
+ * back fits in.
  */
 public final class CropImageListener implements ImageRequest.Listener {
     public final UCropImageEngine.OnCallbackListener listener;
@@ -44,9 +44,9 @@ public final class CropImageListener implements ImageRequest.Listener {
         ImageRequest.Listener.super.onSuccess(request, result);
         UCropImageEngine.OnCallbackListener onCallbackListener = this.listener;
         if (onCallbackListener != null) {
-            // The drawable is drawn at exactly width × height, so a different aspect ratio gets
-            // stretched. Both values must be positive.
-            onCallbackListener.onCall(DrawableKt.toBitmap(result.getDrawable(), this.width, this.height, null));
+            // The request's size already fits the drawable within width × height, keeping its
+            // aspect ratio, so it is drawn at its own size.
+            onCallbackListener.onCall(DrawableKt.toBitmap(result.getDrawable(), result.getDrawable().getIntrinsicWidth(), result.getDrawable().getIntrinsicHeight(), null));
         }
     }
 }

@@ -113,8 +113,8 @@ public final class AppWebChromeClient extends WebChromeClient {
 
     /**
      * Returning true tells the engine the app shows the dialog itself. The listener gets only the
-     * message and the result, and it must confirm or cancel that result. The same holds for
-     * confirm and prompt.
+     * message and the result, and it must confirm or cancel that result. Without a listener false
+     * is returned, so the engine handles the dialog. The same holds for confirm and prompt.
      */
     public boolean onJsAlert(WebView p0, String p1, String p2, JsResult p3) {
         Function2 listener = this.alertListener;
@@ -122,7 +122,7 @@ public final class AppWebChromeClient extends WebChromeClient {
             listener.invoke(p2, p3);
         }
 
-        return true;
+        return listener != null;
     }
 
     public boolean onJsConfirm(WebView p0, String p1, String p2, JsResult p3) {
@@ -131,7 +131,7 @@ public final class AppWebChromeClient extends WebChromeClient {
             listener.invoke(p2, p3);
         }
 
-        return true;
+        return listener != null;
     }
 
     /**
@@ -143,7 +143,7 @@ public final class AppWebChromeClient extends WebChromeClient {
             listener.invoke(p2, p4);
         }
 
-        return true;
+        return listener != null;
     }
 
     public void onProgressChanged(WebView p0, int p1) {
@@ -203,6 +203,8 @@ public final class AppWebChromeClient extends WebChromeClient {
             Function1 listener = this.shellFileChooser;
             if (listener != null) {
                 listener.invoke(cb);
+            } else {
+                cb.onReceiveValue(null);
             }
         } else {
             boolean hasCapture = params != null && params.getMode() == 1;
@@ -211,28 +213,36 @@ public final class AppWebChromeClient extends WebChromeClient {
                     Function1 listener = this.imageCaptureFileChooser;
                     if (listener != null) {
                         listener.invoke(cb);
+                    } else {
+                        cb.onReceiveValue(null);
                     }
                 } else {
                     Function1 listener = this.captureFileChooser;
                     if (listener != null) {
                         listener.invoke(cb);
+                    } else {
+                        cb.onReceiveValue(null);
                     }
                 }
             } else if (hasImage) {
                 Function1 listener = this.imageFileChooser;
                 if (listener != null) {
                     listener.invoke(cb);
+                } else {
+                    cb.onReceiveValue(null);
                 }
             } else {
                 Function1 listener = this.defaultFileChooser;
                 if (listener != null) {
                     listener.invoke(cb);
+                } else {
+                    cb.onReceiveValue(null);
                 }
             }
         }
 
         // This always returns true, so the chosen listener owns cb and must eventually call it,
-        // with null to cancel.
+        // with null to cancel; without a listener cb gets null at once.
         return true;
     }
 

@@ -15,9 +15,9 @@ import com.nornelor.phoenix.common.compose.utils.ComposeLifecycleObserver
 fun rememberLifecycle(): ComposeLifecycleObserver {
     val observer = remember(LocalContext.current) { ComposeLifecycleObserver() }
     val owner = LocalLifecycleOwner.current
-    // The key is constant, so the observer is added once on entering composition and removed on
-    // leaving, not on each recomposition.
-    DisposableEffect("lifecycle") {
+    // Keyed on the owner and the observer, so the observer is added once on entering composition
+    // and removed on leaving, not on each recomposition; a new owner or observer moves it.
+    DisposableEffect(owner, observer) {
         owner.lifecycle.addObserver(observer)
         onDispose { owner.lifecycle.removeObserver(observer) }
     }

@@ -5,7 +5,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -41,9 +42,8 @@ fun <T> StateCompose(
             }
             is PageData.Loading -> {
                 loadingContent?.invoke(this)
-                // This runs during composition, so it is called again on every recomposition while
-                // the state stays Loading, not just once.
-                loading.invoke()
+                // Runs once each time the page enters Loading, not on every recomposition.
+                LaunchedEffect(Unit) { loading.invoke() }
             }
             is PageData.Success<*> -> {
                 // T is erased, so a wrong type fails only where the content reads the data.
@@ -77,6 +77,7 @@ private fun StateBoxCompose(
 
 @Composable
 private fun rememberPageState(state: PageData = PageData.Loading): PageStateHolder {
-    // `state` is used only on first composition; later argument values are ignored.
-    return rememberSaveable { PageStateHolder(state) }
+    // `state` is used only on first composition; later argument values are ignored. The holder
+    // can't be saved in a Bundle, so it is only remembered.
+    return remember { PageStateHolder(state) }
 }

@@ -49,6 +49,11 @@ class TestAct : BaseActivity() {
         orientationListener.enable()
     }
 
+    override fun onStop() {
+        orientationListener.disable()
+        super.onStop()
+    }
+
     override fun initView() {
         adjustLayoutWidth()
 
@@ -112,16 +117,18 @@ class TestAct : BaseActivity() {
                         return true
                     }
                     MotionEvent.ACTION_POINTER_UP -> {
-                        event.actionIndex
-                        val reIdx = if (event.getPointerId(ptrID) == 0) 1 else 0
+                        // Only the tracked finger's lifting hands the drag over to another finger.
+                        val upIdx = event.actionIndex
+                        if (event.getPointerId(upIdx) != ptrID) return true
+                        val reIdx = if (upIdx == 0) 1 else 0
                         // getRawX(int) and getRawY(int) exist from API 29. Below that, getX and
-                        // getY give coordinates relative to the view.
+                        // getY are relative to the view, so the view's screen offset is added.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             dX = event.getRawX(reIdx)
                             dY = event.getRawY(reIdx)
                         } else {
-                            dX = event.getX(reIdx)
-                            dY = event.getY(reIdx)
+                            dX = event.getX(reIdx) + rawX - event.x
+                            dY = event.getY(reIdx) + rawY - event.y
                         }
                         ptrID = event.getPointerId(reIdx)
                         return true

@@ -101,6 +101,8 @@ class CameraTest : AppTest() {
         watermark.requestLayout()
         waitForFrames("laid out again") { !watermark.isLayoutRequested }
         assertEquals(left to top, watermark.left to watermark.top)
+        // A capture dropped from the camera is bound again and shoots.
+        androidx.camera.lifecycle.ProcessCameraProvider.getInstance(app).get().unbindAll()
         camera.requireViewById<View>(R.id.galleryIcon).centre().let { camera.touch(it, it) }
         waitForFrames("the preview") { camera.requireViewById<View>(R.id.controlsBar).visibility == View.VISIBLE }
         val frame = app.cacheDir.listFiles()!!.single { it.name.startsWith("Phoenix_watermark_") }

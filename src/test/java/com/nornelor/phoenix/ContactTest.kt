@@ -102,6 +102,10 @@ class ContactTest : AppTest() {
         act.window.decorView.clickText("重试")
         waitFor("the team again") { act.window.decorView.texts().contains("陈晨") }
         assertEquals(listOf("凤凰科技有限公司", "技术部", "前端组"), act.crumbs())
+        // A department that isn't in the tree opens at the root.
+        val unknown = organization(999)
+        waitFor("the root") { unknown.window.decorView.texts().contains("行政部") }
+        assertEquals(listOf("凤凰科技有限公司"), unknown.crumbs())
     }
 
     @Test
@@ -116,6 +120,13 @@ class ContactTest : AppTest() {
         assertTrue((name.text as android.text.Spanned).getSpans(0, 1, android.text.style.ForegroundColorSpan::class.java).isNotEmpty())
         act.requireViewById<EditText>(R.id.et_search).setText("没有此人")
         waitForFrames("the empty hint") { act.window.decorView.texts().contains("无符合条件数据") }
+        // A failed search is told, and later typing searches again.
+        server.failing += "app/user/find"
+        act.requireViewById<EditText>(R.id.et_search).setText("李")
+        waitForFrames("the failure") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("500") == true }
+        server.failing.clear()
+        act.requireViewById<EditText>(R.id.et_search).setText("李明")
+        waitForFrames("the next search") { act.window.decorView.texts().contains("工程师") }
 
         act = Robolectric.buildActivity(ContactSearchAct::class.java).setup().get()
         waitFor("the history") { act.window.decorView.texts().containsAll(listOf("王", "没有此人")) }

@@ -78,12 +78,16 @@ class MessageTest : AppTest() {
         val next = nextStarted()
         assertEquals(GeneralMessageDetail::class.java.name, next.component!!.className)
         val detail = Robolectric.buildActivity(GeneralMessageDetail::class.java, next).setup().get()
+        // While it loads the page shows loading, never the empty page.
+        val shown = mutableSetOf<String>()
         waitForFrames("the detail") {
+            shown += detail.composeTexts()
             detail.composeTexts().containsAll(listOf("系统消息详情", "年度考核安排", "发布人：人力资源部", "考核细则.docx", "附件2"))
         }
+        assertFalse("暂无数据" in shown)
         waitFor("marked read") { 502 in read() }
         detail.composeClick("考核细则.docx")
-        assertEquals("http://office.example/op/view.aspx?src=${server.baseUrl}files/rules.docx",
+        assertEquals("http://office.example/op/view.aspx?src=" + java.net.URLEncoder.encode("${server.baseUrl}files/rules.docx", "UTF-8"),
             nextStarted().getBundleExtra("bundle_name")!!.getString("web_url"))
         detail.composeClick("附件2")
         assertEquals("${server.baseUrl}files/schedule.pdf", nextStarted().getBundleExtra("bundle_name")!!.getString("web_url"))

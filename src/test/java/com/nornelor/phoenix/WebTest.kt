@@ -75,6 +75,9 @@ class WebTest : AppTest() {
         assertEquals(url, shadowOf(page.systemView).lastLoadedUrl)
         assertTrue(android.webkit.CookieManager.getInstance().getCookie("127.0.0.1").orEmpty()
             .contains("access_token=" + SettingsStore.getString("key_token")))
+        // a page on another host gets no token
+        openPage("外部", server.baseUrl.replace("127.0.0.1", "localhost") + "h5/app/attendance")
+        assertFalse(android.webkit.CookieManager.getInstance().getCookie("localhost").orEmpty().contains("access_token"))
         assertTrue(act.window.decorView.texts().contains("考勤打卡"))
         page.webChromeClient.onReceivedTitle(page, "考勤记录")
         page.webChromeClient.onReceivedTitle(page, "http://127.0.0.1/")
@@ -123,6 +126,11 @@ class WebTest : AppTest() {
     fun theJsBridgeJumpsExitsAndLogsOut() {
         signIn("13800000001")
         val act = openPage("考勤打卡", "${server.baseUrl}h5/app/attendance")
+        // a page on another host is not answered
+        val foreign = openPage("外部", server.baseUrl.replace("127.0.0.1", "localhost") + "h5/app/attendance")
+        (shadowOf(foreign.page().systemView).getJavascriptInterface("android") as JsBridge).jump("""{"url":"MoreReportAct"}""")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(foreign.isFinishing)
         val bridge = shadowOf(act.page().systemView).getJavascriptInterface("android") as JsBridge
         bridge.jump("""{"url":"MoreReportAct","params":{"from":"web","count":3}}""")
         waitFor("the jump") { act.isFinishing }

@@ -26,6 +26,9 @@ class WorkbenchTest : AppTest() {
         waitFor("the month's statistics") { main.requireViewById<android.widget.TextView>(R.id.tv_unprocessed_desc).text.contains("9") }
         root.clickRow("考勤打卡")
         assertEquals("考勤打卡", nextStarted().getBundleExtra("bundle_name")!!.getString("web_title"))
+        root.clickRow("请假")
+        assertEquals("${server.baseUrl}h5/process/leave", nextStarted().getBundleExtra("bundle_name")!!.getString("web_url"))
+        waitFor("the process icon") { synchronized(StubServer.log) { StubServer.log.any { "/static/process-leave.png" in it } } }
         root.clickRow("会议室")
         waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "没有配置相关路径" }
         main.requireViewById<android.view.View>(R.id.tv_more_report).performClick()

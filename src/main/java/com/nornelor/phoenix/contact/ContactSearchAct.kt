@@ -108,8 +108,9 @@ class ContactSearchAct : BaseActivity() {
         // 输入防抖 300ms 后保存记录并搜索
         binding.etSearch.textChanges().debounce(300).transformLatest {
             saveHistory(it)
-            emitAll(viewModel.searchContacts(GetContactDto(searchKey = it)))
-        }.flowOn(Dispatchers.IO).unwrapData().catchWithMessage { toast(it.message) }.collectIn(lifecycleScope) {
+            // A failed search is shown and ends only itself, so later typing searches again.
+            emitAll(viewModel.searchContacts(GetContactDto(searchKey = it)).unwrapData().catchWithMessage { e -> toast(e.message) })
+        }.flowOn(Dispatchers.IO).collectIn(lifecycleScope) {
             if (it.isNullOrEmpty()) {
                 binding.rvContact.gone()
                 binding.stateLayout.showEmpty("无符合条件数据", R.drawable.ic_search_no_result)

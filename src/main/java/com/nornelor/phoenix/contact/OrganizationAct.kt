@@ -120,6 +120,11 @@ class OrganizationAct : BaseActivity() {
             showDepartments(departmentTree)
         } else {
             searchDepartment(departmentTree.children, selectedPath)
+            // A target that isn't in the tree shows the root.
+            if (crumbs.isEmpty()) {
+                addCrumb(departmentTree)
+                showDepartments(departmentTree)
+            }
         }
     }
 

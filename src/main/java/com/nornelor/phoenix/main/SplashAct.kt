@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.activity.viewModels
+import androidx.core.animation.doOnEnd
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
@@ -63,6 +64,8 @@ class SplashAct : BaseAct() {
             .apply {
                 duration = 500L
                 interpolator = FastOutLinearInInterpolator()
+                // The faded splash view leaves the hierarchy, as this activity may stay open.
+                doOnEnd { splash.remove() }
             }.start()
 
 

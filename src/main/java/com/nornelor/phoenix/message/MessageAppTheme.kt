@@ -38,6 +38,7 @@ import icons.AppIcons
 import kotlinx.coroutines.CoroutineScope
 import app.state.MessageUiState as BaseResponse
 import app.main.observeState
+import app.state.ui.PageData
 import app.state.ui.PageStateHolder
 import app.state.ui.StateCompose
 import theme.AppTheme
@@ -50,6 +51,7 @@ import app.message.MessageTypes
 import app.icons.FileDownloadIcon
 import app.web.WebViewLauncher.openWebView
 import widget.TopBar
+import java.net.URLEncoder
 
 @Composable
 internal fun MessageAppTheme(messageType: Int?, detail: GeneralMessageDetail, messageId: Int?) {
@@ -92,8 +94,8 @@ private fun MessageScreen(padding: PaddingValues, detail: GeneralMessageDetail, 
     val pageStateHolder = remember { PageStateHolder(PageStateHolder.loading()) }
     val messageState = remember { mutableStateOf<MessageDetail?>(null) }
 
-    // Keyed on the current message, so this re-runs whenever a different message is stored: a
-    // message sets the page to success, null sets it to empty.
+    // Keyed on the current message, so this re-runs whenever a different message is stored: once
+    // a load has succeeded, a message sets the page to success, null sets it to empty.
     LaunchedEffect(messageOf(messageState), ResolveSenderEffect(pageStateHolder, messageState))
 
     LaunchedEffect(Unit) { detail.observeState(
@@ -185,7 +187,7 @@ private fun LazyListScope.AttachmentItems(attachments: List<AnnexInfo>, detail: 
                     val title = attachment.name ?: ""
                     // Office documents are opened through an online viewer
                     val url = if (detail.isOfficeFile(attachment.extension)) {
-                        "http://office.example/op/view.aspx?src=" + attachment.url!!
+                        "http://office.example/op/view.aspx?src=" + URLEncoder.encode(attachment.url!!, "UTF-8")
                     } else {
                         // Non-office files open their URL directly.
                         attachment.url!!
@@ -233,7 +235,7 @@ private fun ResolveSenderEffect(
     pageStateHolder: PageStateHolder,
     messageState: MutableState<MessageDetail?>
 ): suspend CoroutineScope.() -> Unit = {
-    pageStateHolder.update(
+    if (pageStateHolder.mState is PageData.Success<*>) pageStateHolder.update(
         messageOf(messageState)?.let { PageStateHolder.success(it) } ?: PageStateHolder.empty()
     )
 }

@@ -66,7 +66,7 @@ class MessageCommonListAct : BaseActivity() {
             setDivider(10.dp)
             // 最后一项不绘制分割线
             onEnabled {
-                bindingAdapterPosition == adapter.itemCount - 1
+                bindingAdapterPosition != adapter.itemCount - 1
             }
         }.setup {
             addType<Message2>(R.layout.item_message)
@@ -110,7 +110,7 @@ class MessageCommonListAct : BaseActivity() {
                 binding.tvMessageTitle.text = model.messageSummary  //消息摘要
                 binding.tvMessageReadStatus.isSelected = model.hasRead  //是否已读
                 binding.tvMessageReadStatus.text = ""   // 已读状态不显示文字
-                model.messageContent?.ifBlank { null }?.let {
+                model.messageContent?.ifBlank { null }.let {
                     binding.tvMessageSummary.text = it
                 }
                 binding.ivMessageIcon.setImageResource(IconMapper.iconOf(model.groupId))

@@ -114,7 +114,7 @@ class ProcessApprovalAct : BaseActivity() {
                 item.icon.setImageResource(MessageType.iconOf(model.typeId))
                 model.messageContent
                     ?.takeIf { it.isNotBlank() }
-                    ?.let { item.messageContent.text = it }
+                    .let { item.messageContent.text = it }
                 item.finishIcon.visibleIf(model.hasRead)
             }
             onClick(R.id.tv_check_details, R.id.message_item) {

@@ -223,9 +223,10 @@ class WebViewAct : BaseActivity(), CancelAdapt {
             onLongClickHitTest(v)
         }
 
-        // 注册接口
+        // 注册接口：只应答本公司服务器上的网页
         binding.webView.addJavascriptInterface(JsBridge(
             jump = { data ->
+                if (!binding.webView.isOwnPage()) return@JsBridge
                 try {
                     val json = JsonUtils.parseObject(data)
                     var paramsBundle = Bundle()
@@ -260,9 +261,11 @@ class WebViewAct : BaseActivity(), CancelAdapt {
                 }
             },
             logout = {
+                if (!binding.webView.isOwnPage()) return@JsBridge
                 viewModel.logout()
             },
             exit = {
+                if (!binding.webView.isOwnPage()) return@JsBridge
                 val data = JsonUtils.parseObject(it)
                 if (data["isRoot"]?.jsonPrimitive?.booleanOrNull == true) {
                     AppManager.backToMain()

@@ -267,7 +267,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // Throws FileNotFoundException if the URI cannot be opened. A null stream is read as
         // ORIENTATION_NORMAL, which gives 0.
         val bis = context.contentResolver.openInputStream(savedUri)
-        val exif: ExifInterface? = bis?.let { ExifInterface(it) }
+        val exif: ExifInterface? = bis?.use { ExifInterface(it) }
         val attribute: Int = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) ?: ExifInterface.ORIENTATION_NORMAL
         var rotationDegrees = 0f
         when (attribute) {
@@ -338,12 +338,13 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
         //拍照
         binding.galleryIcon.doClick {
-            val capture = imageCapture
+            var capture = imageCapture
             if(capture != null) {
                 // A capture that has been dropped from the provider, for example by a failed
-                // earlier bind, triggers a rebind before shooting.
+                // earlier bind, triggers a rebind before shooting, which shoots with the new one.
                 if (cameraProvider?.isBound(capture) == false) {
                     startCamera()
+                    capture = imageCapture ?: capture
                 }
 
             // 创建输出文件以保存图像
@@ -412,6 +413,8 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         ImageCapture.OnImageSavedCallback {
         override fun onError(exception: ImageCaptureException) {
             LogUtils.e("拍照失败")
+            view.resetCapture()
+            toast("拍照失败")
         }
 
         override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
@@ -428,7 +431,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                     //进行图片处理
                     val matrix = Matrix()
                     matrix.postRotate(imageRotation)
-                    val bitmap = BitmapFactory.decodeStream(view1.context.contentResolver.openInputStream(savedUri))
+                    val bitmap = view1.context.contentResolver.openInputStream(savedUri).use { BitmapFactory.decodeStream(it) }
                         .copy(Bitmap.Config.ARGB_8888, true)
                     val rotateBitmap =
                         Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
@@ -437,10 +440,10 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                     val newBitmap = view.applyWatermarkToPhoto(rotateBitmap, camera.targetRotation)
 
                     //保存设置之后的照片
-                    val out = FileOutputStream(view.cameraFile)
-                    if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
-                        out.flush()
-                        out.close()
+                    FileOutputStream(view.cameraFile).use { out ->
+                        if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                            out.flush()
+                        }
                     }
 
                     //加载照片到预览

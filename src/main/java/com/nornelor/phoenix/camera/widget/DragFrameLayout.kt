@@ -72,27 +72,27 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             val top = releasedChild.top
             val lp = releasedChild.layoutParams as LayoutParams
 
-            // Only these four exact gravity values rewrite margins. Any other value, including the
-            // default, leaves them unchanged.
-            when (lp.gravity) {
-                Gravity.TOP or Gravity.START -> {
+            // The gravity as placed on screen: the default is top start, and start or end follow the
+            // layout direction. Only these four corners rewrite margins; any other value leaves them.
+            when (Gravity.getAbsoluteGravity(if (lp.gravity == LayoutParams.UNSPECIFIED_GRAVITY) Gravity.TOP or Gravity.START else lp.gravity, layoutDirection)) {
+                Gravity.TOP or Gravity.LEFT -> {
                     lp.leftMargin = left
                     lp.topMargin = top
                 }
 
-                Gravity.BOTTOM or Gravity.START -> {
+                Gravity.BOTTOM or Gravity.LEFT -> {
                     lp.leftMargin = left
                     // Gap from the child's bottom to ours, e.g. height 1000, top 700 and child 200
                     // give 100.
                     lp.bottomMargin = measuredHeight - (top + releasedChild.measuredHeight)
                 }
 
-                Gravity.TOP or Gravity.END -> {
+                Gravity.TOP or Gravity.RIGHT -> {
                     lp.topMargin = top
                     lp.rightMargin = measuredWidth - (left + releasedChild.measuredWidth)
                 }
 
-                Gravity.BOTTOM or Gravity.END -> {
+                Gravity.BOTTOM or Gravity.RIGHT -> {
                     lp.rightMargin = measuredWidth - (left + releasedChild.measuredWidth)
                     lp.bottomMargin = measuredHeight - (top + releasedChild.measuredHeight)
                 }

@@ -14,6 +14,7 @@ import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
+import app.entity.Company
 import app.log.LogUtils
 import app.settings.SettingsStore
 import app.webview.AppWebChromeClient
@@ -71,9 +72,9 @@ class WebKit @JvmOverloads constructor(
     )
 
     override fun loadUrl(url: String?) {
-        //把token同步到该网址的cookie里
+        //把token同步到该网址的cookie里，只给本公司服务器的网页
         val token: String = SettingsStore.getString("key_token")
-        if (token.isNotBlank()) {
+        if (token.isNotBlank() && isOwnPage(url)) {
             try {
                 var cookie = "access_token=" + token
                 syncCookie(url, cookie)
@@ -82,6 +83,13 @@ class WebKit @JvmOverloads constructor(
             }
         }
         super.loadUrl(url)
+    }
+
+    /** 是否本公司服务器（domain、h5domain）上的网页：协议、主机和端口都相同 */
+    fun isOwnPage(url: String? = this.url): Boolean {
+        val page = Uri.parse(url.orEmpty())
+        return SettingsStore.get<Company>("company")?.run { listOf(domain, h5domain) }.orEmpty()
+            .map { Uri.parse(it) }.any { it.authority != null && it.scheme == page.scheme && it.authority == page.authority }
     }
 
     private fun buildWebChrome(
