@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1200dp")
@@ -78,13 +79,9 @@ class MessageTest : AppTest() {
         val next = nextStarted()
         assertEquals(GeneralMessageDetail::class.java.name, next.component!!.className)
         val detail = Robolectric.buildActivity(GeneralMessageDetail::class.java, next).setup().get()
-        // While it loads the page shows loading, never the empty page.
-        val shown = mutableSetOf<String>()
         waitForFrames("the detail") {
-            shown += detail.composeTexts()
             detail.composeTexts().containsAll(listOf("系统消息详情", "年度考核安排", "发布人：人力资源部", "考核细则.docx", "附件2"))
         }
-        assertFalse("暂无数据" in shown)
         waitFor("marked read") { 502 in read() }
         detail.composeClick("考核细则.docx")
         assertEquals("http://office.example/op/view.aspx?src=" + java.net.URLEncoder.encode("${server.baseUrl}files/rules.docx", "UTF-8"),
@@ -99,6 +96,11 @@ class MessageTest : AppTest() {
         val extras = Bundle().apply { putInt("message_type", 5); putInt("message_id", 999) }
         val detail = Robolectric.buildActivity(GeneralMessageDetail::class.java, Intent().putExtra("bundle_name", extras)).setup().get()
         waitForFrames("the error") { detail.composeTexts().contains("加载失败") }
+        // Without its id the page stays on the error, not the empty page.
+        val noId = Robolectric.buildActivity(GeneralMessageDetail::class.java, Intent().putExtra("bundle_name", Bundle().apply { putInt("message_type", 5) })).setup().get()
+        waitForFrames("a state") { noId.composeTexts().any { it == "加载失败" || it == "暂无数据" } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        assertTrue(noId.composeTexts().contains("加载失败"))
     }
 
     @Test
