@@ -185,9 +185,9 @@ class ApplicationSearchAct : BaseActivity() {
                     }
                 }
             } else {
-                // Known keyword is moved to the front
+                // Known keyword is moved to the front; the loop writes each separator
                 buildString {
-                    append("$item,")
+                    append(item)
                     list.remove(item)
                     list.forEach { h -> takeIf { s -> s.isNotBlank() }?.append(","); append(h) }
                 }

@@ -178,7 +178,7 @@ class ContactSearchAct : BaseActivity() {
                 }
             } else {
                 buildString {
-                    append(data).append(",")
+                    append(data)
                     list.remove(data)
                     list.forEach {
                         if (isNotBlank()) append(",")
