@@ -80,8 +80,8 @@ class NewsAnnouncementsListAct : BaseActivity() {
 
             setDivider(10.dp)
 
-            // only the last item gets a divider
-            onEnabled { bindingAdapterPosition == adapter.itemCount - 1 }
+            // every item but the last gets a divider
+            onEnabled { bindingAdapterPosition != adapter.itemCount - 1 }
         }.setup {
 
             addType<Message2>(R.layout.item_news_announcements)
