@@ -66,6 +66,9 @@ class WebTest : AppTest() {
 
     private fun WebViewAct.page() = requireViewById<WebKit>(R.id.web_view)
 
+    /** The same page served under another host name: not the company's own. */
+    private val foreignPage get() = server.baseUrl.replace("127.0.0.1", "localhost") + "h5/app/attendance"
+
     @Test
     fun aPageLoadsWithTheTokenCookieAndItsTitle() {
         signIn("13800000001")
@@ -76,7 +79,7 @@ class WebTest : AppTest() {
         assertTrue(android.webkit.CookieManager.getInstance().getCookie("127.0.0.1").orEmpty()
             .contains("access_token=" + SettingsStore.getString("key_token")))
         // a page on another host gets no token
-        openPage("外部", server.baseUrl.replace("127.0.0.1", "localhost") + "h5/app/attendance")
+        openPage("外部", foreignPage)
         assertFalse(android.webkit.CookieManager.getInstance().getCookie("localhost").orEmpty().contains("access_token"))
         assertTrue(act.window.decorView.texts().contains("考勤打卡"))
         page.webChromeClient.onReceivedTitle(page, "考勤记录")
@@ -127,7 +130,7 @@ class WebTest : AppTest() {
         signIn("13800000001")
         val act = openPage("考勤打卡", "${server.baseUrl}h5/app/attendance")
         // a page on another host is not answered
-        val foreign = openPage("外部", server.baseUrl.replace("127.0.0.1", "localhost") + "h5/app/attendance")
+        val foreign = openPage("外部", foreignPage)
         (shadowOf(foreign.page().systemView).getJavascriptInterface("android") as JsBridge).jump("""{"url":"MoreReportAct"}""")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(foreign.isFinishing)
