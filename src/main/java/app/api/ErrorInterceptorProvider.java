@@ -31,8 +31,8 @@ public final class ErrorInterceptorProvider {
         public static final ErrorInterceptor INSTANCE = new ErrorInterceptor();
 
         @Override
-        public final Response intercept(Interceptor.Chain it) throws java.io.IOException {
-            Response response = it.proceed(it.request());
+        public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+            Response response = chain.proceed(chain.request());
             // Only 200 responses with a positive declared length are inspected. Unknown-length
             // bodies report -1 and pass through unchanged, as do non-200 ones.
             if (response.code() == 200) {
@@ -80,10 +80,8 @@ public final class ErrorInterceptorProvider {
                             // dropped. A decode failure is printed and leaves baseResult null.
                             try {
                                 var json = JsonHelper.getJson();
-                                json.getSerializersModule();
                                 String jsonStr = json.encodeToString(JsonObject.Companion.serializer(), jObject);
                                 json = JsonHelper.getJson();
-                                json.getSerializersModule();
                                 baseResult = (BaseResult) json.decodeFromString(BaseResult.Companion.serializer(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), jsonStr);
                                 baseResult.setData(null);
                             } catch (Exception exception) {
@@ -93,7 +91,6 @@ public final class ErrorInterceptorProvider {
                             ResponseBody errorBody = null;
                             if (baseResult != null) {
                                 var json = JsonHelper.getJson();
-                                json.getSerializersModule();
                                 String baseResultStr = json.encodeToString(BaseResult.Companion.serializer(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), baseResult);
                                 if (baseResultStr != null) {
                                     // The rewritten body carries no media type.

@@ -18,8 +18,8 @@ public final class TokenInterceptorProvider {
 
         // Adds the stored token as a header when one is present
         @Override
-        public final Response intercept(Interceptor.Chain it) throws java.io.IOException {
-            var requestBuilder = it.request().newBuilder();
+        public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+            var requestBuilder = chain.request().newBuilder();
 
             String token = SettingsStore.INSTANCE.getString("key_token");
 
@@ -29,7 +29,7 @@ public final class TokenInterceptorProvider {
                 requestBuilder.addHeader("token", token);
             }
 
-            return it.proceed(requestBuilder.build());
+            return chain.proceed(requestBuilder.build());
         }
     }
 }

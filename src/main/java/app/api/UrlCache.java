@@ -49,8 +49,8 @@ public final class UrlCache {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            return matchesKey((Pair) p1);
+        public Object invoke(Object entry) {
+            return matchesKey((Pair) entry);
         }
 
         private final Boolean matchesKey(Pair entry) {

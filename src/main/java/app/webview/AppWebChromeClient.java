@@ -94,19 +94,19 @@ public final class AppWebChromeClient extends WebChromeClient {
     /**
      * Returns true whether or not windowListener is set.
      */
-    public boolean onCreateWindow(WebView p0, boolean p1, boolean p2, Message p3) {
+    public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         Function4 listener = this.windowListener;
         if (listener != null) {
-            listener.invoke(p0, p1, p2, p3);
+            listener.invoke(view, isDialog, isUserGesture, resultMsg);
         }
 
         return true;
     }
 
-    public void onCloseWindow(WebView p0) {
+    public void onCloseWindow(WebView window) {
         Function1 listener = this.closeWindowListener;
         if (listener != null) {
-            listener.invoke(p0);
+            listener.invoke(window);
         }
 
     }
@@ -116,50 +116,50 @@ public final class AppWebChromeClient extends WebChromeClient {
      * message and the result, and it must confirm or cancel that result. Without a listener false
      * is returned, so the engine handles the dialog. The same holds for confirm and prompt.
      */
-    public boolean onJsAlert(WebView p0, String p1, String p2, JsResult p3) {
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         Function2 listener = this.alertListener;
         if (listener != null) {
-            listener.invoke(p2, p3);
+            listener.invoke(message, result);
         }
 
         return listener != null;
     }
 
-    public boolean onJsConfirm(WebView p0, String p1, String p2, JsResult p3) {
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
         Function2 listener = this.confirmListener;
         if (listener != null) {
-            listener.invoke(p2, p3);
+            listener.invoke(message, result);
         }
 
         return listener != null;
     }
 
     /**
-     * Only the message and the prompt result are passed on; the default value p3 is dropped.
+     * Only the message and the prompt result are passed on; the default value is dropped.
      */
-    public boolean onJsPrompt(WebView p0, String p1, String p2, String p3, JsPromptResult p4) {
+    public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         Function2 listener = this.promptListener;
         if (listener != null) {
-            listener.invoke(p2, p4);
+            listener.invoke(message, result);
         }
 
         return listener != null;
     }
 
-    public void onProgressChanged(WebView p0, int p1) {
-        super.onProgressChanged(p0, p1);
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
         Function1 listener = this.progressListener;
         if (listener != null) {
-            listener.invoke(p1);
+            listener.invoke(newProgress);
         }
 
     }
 
-    public void onReceivedTitle(WebView p0, String p1) {
-        super.onReceivedTitle(p0, p1);
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
         Function1 listener = this.titleListener;
         if (listener != null) {
-            listener.invoke(p1);
+            listener.invoke(title);
         }
 
     }
@@ -256,7 +256,7 @@ public final class AppWebChromeClient extends WebChromeClient {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
-    public void openFileChooser(ValueCallback p0, String p1, String p2) {
-        super.openFileChooser(p0, p1, p2);
+    public void openFileChooser(ValueCallback uploadFile, String acceptType, String capture) {
+        super.openFileChooser(uploadFile, acceptType, capture);
     }
 }

@@ -138,8 +138,8 @@ public final class AppWebViewClient extends WebViewClient {
     /**
      * super runs before the listener, and the listener receives neither the URL nor the icon.
      */
-    public void onPageStarted(WebView p0, String p1, Bitmap p2) {
-        super.onPageStarted(p0, p1, p2);
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
         Function0 listener = this.pageStartedListener;
         if (listener != null) {
             listener.invoke();
@@ -147,8 +147,8 @@ public final class AppWebViewClient extends WebViewClient {
 
     }
 
-    public void onPageFinished(WebView p0, String p1) {
-        super.onPageFinished(p0, p1);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
         Function0 listener = this.pageFinishedListener;
         if (listener != null) {
             listener.invoke();
