@@ -21,22 +21,22 @@ import java.util.List;
 public abstract class PhoneUtilsKt {
 
     /**
-     * Shows a popup of up to three numbers parsed from str, or a default number when none remain;
-     * z picks a direct call over the dialer.
+     * Shows a popup of up to three numbers parsed from phones, or a default number when none remain;
+     * directCall picks a direct call over the dialer.
      */
-    public static final void dialPhone(Context context, String str, boolean z) {
+    public static final void dialPhone(Context context, String phones, boolean directCall) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         List<String> arrayList;
         try {
-            String t = str != null ? StringsKt.replace(str, "tel:", "", false) : null;
+            String t = phones != null ? StringsKt.replace(phones, "tel:", "", false) : null;
             List<String> list = null;
-            String str2 = t != null ? new Regex("/").replace(t, "") : null;
+            String joined = t != null ? new Regex("/").replace(t, "") : null;
             // A string that passes this check is treated as absent, so the default number applies.
-            if (str2 != null && StringsKt.isBlank(str2)) {
-                str2 = null;
+            if (joined != null && StringsKt.isBlank(joined)) {
+                joined = null;
             }
             // Comma-separated numbers, at most three; falls back to the default number
-            arrayList = str2 != null ? StringsKt.split(str2, new String[]{","}, false, 0) : null;
+            arrayList = joined != null ? StringsKt.split(joined, new String[]{","}, false, 0) : null;
             if (arrayList != null && arrayList.size() > 3) {
                 arrayList = arrayList.subList(0, 3);
             }
@@ -60,11 +60,10 @@ public abstract class PhoneUtilsKt {
                     if (!StringsKt.isBlank(t)) {
                         String uriString = StringsKt.startsWith(t, "tel:", false) ? null : "tel:" + t;
                         Uri parse = Uri.parse(uriString);
-                        Context context2 = context;
                         // CALL starts the call at once, while DIAL only opens the dialer with the
                         // number filled in.
-                        Intent intent = z ? new Intent("android.intent.action.CALL", parse) : new Intent("android.intent.action.DIAL", parse);
-                        context2.startActivity(intent);
+                        Intent intent = directCall ? new Intent("android.intent.action.CALL", parse) : new Intent("android.intent.action.DIAL", parse);
+                        context.startActivity(intent);
                     }
                 }
             });
@@ -74,9 +73,9 @@ public abstract class PhoneUtilsKt {
         }
     }
 
-    public static void dialPhone$default(Context context, String str, boolean z, int mask, Object marker) {
-        // When bit 2 of mask is set, z is ignored and false is used, so the dialer opens.
-        dialPhone(context, str, (mask & 2) != 0 ? false : z);
+    public static void dialPhone$default(Context context, String phones, boolean directCall, int mask, Object marker) {
+        // When bit 2 of mask is set, directCall is ignored and false is used, so the dialer opens.
+        dialPhone(context, phones, (mask & 2) != 0 ? false : directCall);
     }
 
 }

@@ -1,6 +1,7 @@
 package util;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -11,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class SpanUtilsKt {
 
     /**
-     * Builds a span that passes the clicked view to onClick; num sets the color, and z sets the
-     * underline.
+     * Builds a span that passes the clicked view to onClick; color sets the color, and underline sets
+     * the underline.
      */
-    public static final ClickableSpan clickableSpan(final Integer num, final boolean z, final Function1 onClick) {
+    public static final ClickableSpan clickableSpan(final Integer color, final boolean underline, final Function1 onClick) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
 
         return new ClickableSpan() {
@@ -27,23 +28,23 @@ public abstract class SpanUtilsKt {
             @Override
             public void updateDrawState(TextPaint ds) {
                 Intrinsics.checkNotNullParameter(ds, "ds");
-                // A null num keeps the paint's link color.
-                ds.setColor(num != null ? num.intValue() : ds.linkColor);
-                ds.setUnderlineText(z);
+                // A null color keeps the paint's link color.
+                ds.setColor(color != null ? color.intValue() : ds.linkColor);
+                ds.setUnderlineText(underline);
             }
         };
     }
 
-    public static final SpannableStringBuilder appendClickable(SpannableStringBuilder spannableStringBuilder, CharSequence text, Integer num, boolean z, Function1 onClick) {
+    public static final SpannableStringBuilder appendClickable(SpannableStringBuilder spannableStringBuilder, CharSequence text, Integer color, boolean underline, Function1 onClick) {
         Intrinsics.checkNotNullParameter(spannableStringBuilder, "<this>");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
 
-        ClickableSpan clickableSpan = clickableSpan(num, z, onClick);
+        ClickableSpan clickableSpan = clickableSpan(color, underline, onClick);
         // The start is taken before appending, so the span covers only the new text: "Hi " plus
         // "link" spans 3 to 7.
         int length = spannableStringBuilder.length();
         spannableStringBuilder.append(text);
-        spannableStringBuilder.setSpan(clickableSpan, length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(clickableSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 

@@ -19,11 +19,11 @@ public abstract class StringViewKt {
      */
     public static final TextView setHtmlText(TextView textView, String str) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        boolean z = true;
+        boolean blank = true;
         if (str != null && !StringsKt.isBlank(str)) {
-            z = false;
+            blank = false;
         }
-        if (z) {
+        if (blank) {
             textView.setText(str);
         } else {
             // Text containing "em" is rewritten so that em tags show as red font tags.
@@ -31,7 +31,7 @@ public abstract class StringViewKt {
                 str = StringsKt.replace(str, "em", "font", false);
                 str = StringsKt.replace(str, "<font>", "<font color='red'>", false);
             }
-            textView.setText(Html.fromHtml(str, 63));
+            textView.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT));
         }
         // Returns the same view so calls can be chained.
         return textView;
