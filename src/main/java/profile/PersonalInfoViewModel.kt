@@ -18,7 +18,7 @@ class PersonalInfoViewModel : MainViewModel() {
     fun getOssToken(callback: (AliOssToken?) -> Unit) {
         launchRequest(
             showLoading = false,
-            request = { localStore.getOssToken() },
+            request = { appApi.getOssToken() },
             successCallback = { callback(it.data) },
         )
     }
@@ -27,7 +27,7 @@ class PersonalInfoViewModel : MainViewModel() {
     fun updateAvatar(avatarUrl: String) {
         launchRequest(
             showLoading = false,
-            request = { localStore.updateHeadImg(UpdateUserDto(avatarUrl)) },
+            request = { appApi.updateHeadImg(UpdateUserDto(avatarUrl)) },
             successCallback = {
                 val user = SettingsStore.get("key_user", User::class.java) ?: User()
                 SettingsStore.putObject("key_user", user.copy(avatar = avatarUrl))

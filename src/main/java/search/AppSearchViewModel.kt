@@ -16,7 +16,7 @@ class AppSearchViewModel : MainViewModel() {
         sendUiState { MessageUiStateLoading(true) }
         launchRequest(
             showLoading = false,
-            request = { localStore.searchApplications(searchKey) },
+            request = { appApi.searchApplications(searchKey) },
             successCallback = { sendUiState { MessageUiStateLoaded(SearchResult(), it.data) } },
         )
     }

@@ -13,7 +13,7 @@ class ApplicationCenterViewModel : MainViewModel() {
     fun loadApps() {
         launchRequest(
             showLoading = false,
-            request = { localStore.listApplications() },
+            request = { appApi.listApplications() },
             successCallback = {
                 cache.ApplicationCache.put(it.data)
                 sendUiState { MessageUiStateLoaded(AppListSuccess(), it.data) }

@@ -36,27 +36,27 @@ class ContactViewModel : MainViewModel() {
         launchRequest(showLoading = false, request = request, successCallback = result)
     }
 
-    fun loadOrganization() = load({ localStore.getMainList() }) {
+    fun loadOrganization() = load({ appApi.getMainList() }) {
         sendUiState { MessageUiStateLoaded(LoadOrganization(), it.data) }
     }
 
-    fun loadDepartments() = load({ localStore.getDepartmentTree() }) {
+    fun loadDepartments() = load({ appApi.getDepartmentTree() }) {
         sendUiState { MessageUiStateList(OrganizationLoaded(), it.data) }
     }
 
-    fun loadContacts(dto: GetContactDto) = load({ localStore.findUsers(dto) }) {
+    fun loadContacts(dto: GetContactDto) = load({ appApi.findUsers(dto) }) {
         ContactCache.put(it.data)
         sendUiState { MessageUiStateList(ContactsLoaded(), it.data) }
     }
 
-    fun requestContacts(dto: GetContactDto) = load({ localStore.findUsers(dto) }) {
+    fun requestContacts(dto: GetContactDto) = load({ appApi.findUsers(dto) }) {
         sendUiState { MessageUiStateList(ContactListState(), it.data) }
     }
 
     /** 搜索联系人，不改变页面状态 */
-    fun searchContacts(dto: GetContactDto): Flow<BaseResult<List<Contact>>> = flow { emit(localStore.findUsers(dto)) }
+    fun searchContacts(dto: GetContactDto): Flow<BaseResult<List<Contact>>> = flow { emit(appApi.findUsers(dto)) }
 
-    fun loadInfoById(userId: Int) = load({ localStore.getUserById(userId) }) {
+    fun loadInfoById(userId: Int) = load({ appApi.getUserById(userId) }) {
         sendUiState { MessageUiStateLoaded(LoadInfoAction(), it.data) }
     }
 }

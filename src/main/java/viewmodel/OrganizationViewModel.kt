@@ -15,7 +15,7 @@ class OrganizationViewModel : MainViewModel() {
         sendUiState { MessageUiStateLoading(true) }
         launchRequest(
             showLoading = false,
-            request = { localStore.getOrganize() },
+            request = { appApi.getOrganize() },
             successCallback = { sendUiState { MessageUiStateLoaded(QueryProjects(), it.data) } },
         )
     }

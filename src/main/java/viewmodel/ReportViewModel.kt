@@ -14,7 +14,7 @@ class ReportViewModel : MainViewModel() {
     fun getReportList(dto: GetReportDto) {
         launchRequest(
             showLoading = false,
-            request = { localStore.queryReports(dto) },
+            request = { appApi.queryReports(dto) },
             successCallback = { sendUiState { MessageUiStateList(ReportListRequest(), it.data, it.total) } },
         )
     }

@@ -16,7 +16,7 @@ class SettingViewModel : MainViewModel() {
     fun loadNotice() {
         launchRequest(
             showLoading = false,
-            request = { localStore.getNoticeConfig() },
+            request = { appApi.getNoticeConfig() },
             successCallback = { sendUiState { MessageUiStateList(SettingUpdated(), it.data) } },
         )
     }
@@ -24,7 +24,7 @@ class SettingViewModel : MainViewModel() {
     fun writeSelf(config: NoticeConfig) {
         launchRequest(
             showLoading = false,
-            request = { localStore.updateNoticeConfig(config) },
+            request = { appApi.updateNoticeConfig(config) },
             // The list comes back through SettingUpdated, so the per-type rows follow the switch.
             successCallback = { loadNotice() },
         )

@@ -19,7 +19,7 @@ class WorkbenchViewModel : MainViewModel() {
     fun refresh() {
         launchRequest(
             showLoading = false,
-            request = { localStore.getWorkbenchIndex() },
+            request = { appApi.getWorkbenchIndex() },
             successCallback = { sendUiState { MessageUiStateLoaded(WorkbenchSuccess(), it.data) } },
         )
     }
@@ -27,7 +27,7 @@ class WorkbenchViewModel : MainViewModel() {
     fun loadStatistics(period: StatisticPeriod) {
         launchRequest(
             showLoading = false,
-            request = { localStore.getProcessStat(period.type) },
+            request = { appApi.getProcessStat(period.type) },
             successCallback = { sendUiState { MessageUiStateLoaded(WorkStatisticSuccess(period), it.data) } },
         )
     }

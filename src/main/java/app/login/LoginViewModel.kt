@@ -58,7 +58,7 @@ class LoginViewModel : MainViewModel() {
     fun sendSmsCode(phone: String) {
         launchRequest(
             request = {
-                dataRepo.sendCode(LoginDto(phone = phone,))
+                authApi.sendCode(LoginDto(phone = phone,))
             },
             successCallback = { result: BaseResult<String> ->
                 sendUiState(ClearErrorState::invoke)
@@ -74,7 +74,7 @@ class LoginViewModel : MainViewModel() {
         launchRequest(
             showLoading = false,
             request = {
-                dataRepo.setDefaultCorp(param)
+                authApi.setDefaultCorp(param)
             },
             successCallback = { result: BaseResult<String> -> LogUtils.log(result.data) },
             failCallback = { LogUtils.log(it) })
@@ -92,7 +92,7 @@ class LoginViewModel : MainViewModel() {
 
         launchRequest(
             request = {
-                localStore.tokenLogin(LoginDto(token = corp.temporaryToken))
+                appApi.tokenLogin(LoginDto(token = corp.temporaryToken))
             },
             successCallback = { result: BaseResult<LoginResult> ->
                 val data = result.data
@@ -126,7 +126,7 @@ class LoginViewModel : MainViewModel() {
 
         launchRequest(
             request = {
-                dataRepo.codeLogin(LoginDto(phone = phone, code = code))
+                authApi.codeLogin(LoginDto(phone = phone, code = code))
             },
             successCallback = { result: BaseResult<List<Company>> ->
                 val companyList = result.data?.takeIf { it.isNotEmpty() }

@@ -39,8 +39,8 @@ import org.koin.core.component.inject
  */
 open class MainViewModel : BaseViewModel() {
 
-    val localStore: AppApi by inject()
-    val dataRepo: AuthApi by inject()
+    val appApi: AppApi by inject()
+    val authApi: AuthApi by inject()
 
     val uiStateFlow: MutableStateFlow<MessageUiState> by lazy { MutableStateFlow(getInitialState()) }
     val uiState: StateFlow<MessageUiState> = uiStateFlow.asStateFlow()
@@ -94,7 +94,7 @@ open class MainViewModel : BaseViewModel() {
         // Failures here show a toast instead of an error state.
         launchRequest(
             request = {
-                localStore.getOssToken()
+                appApi.getOssToken()
             },
             successCallback = {
                 success.invoke(it.data)
@@ -113,7 +113,7 @@ open class MainViewModel : BaseViewModel() {
                 val packageName = AppContextHolder.application.packageManager
                 val appPackageName = AppContextHolder.application.packageName
                 val appVersion = packageName.getPackageInfo(appPackageName, 0).versionName.orEmpty()
-                dataRepo.getConfig(appVersion)
+                authApi.getConfig(appVersion)
             },
             successCallback = {
                 (it.data as AppConfig?)?.let { data ->
@@ -140,7 +140,7 @@ open class MainViewModel : BaseViewModel() {
                 launchRequest(
                     showLoading = false,
                     request = {
-                        dataRepo.getCorpInfo(corpId)
+                        authApi.getCorpInfo(corpId)
                     },
                     successCallback = {
                         (it.data as Company?)?.let { data ->
@@ -169,7 +169,7 @@ open class MainViewModel : BaseViewModel() {
         launchRequest(
             showLoading = false,
             request = {
-                dataRepo.getCorpList(GetCorpListDto(SettingsStore.getString("key_token")))
+                authApi.getCorpList(GetCorpListDto(SettingsStore.getString("key_token")))
             },
             successCallback = {
                 sendUiState {
@@ -187,7 +187,7 @@ open class MainViewModel : BaseViewModel() {
     fun logout(forced: Boolean = false) {
         launchRequest(
             request = {
-                localStore.logout()
+                appApi.logout()
             },
             successCallback = {
                 sendUiState {

@@ -21,7 +21,7 @@ class MessageListViewModel : MainViewModel() {
     fun fetchPage(messageId: Int, messageType: Int, success: (MessageDetailDto?) -> Unit) {
         launchRequest(
             request = {
-                localStore.getMessageDetail(
+                appApi.getMessageDetail(
                     GetMessageDetailDto(
                         messageId = messageId,
                         read = messageType,
@@ -44,7 +44,7 @@ class MessageListViewModel : MainViewModel() {
             read = read
         )
         launchRequest(
-            request = { localStore.receiveMessage(messageReceiverDto) },
+            request = { appApi.receiveMessage(messageReceiverDto) },
             successCallback = { success(it.data) }
         )
     }
@@ -55,7 +55,7 @@ class MessageListViewModel : MainViewModel() {
     fun star(groupId: Int) {
         launchRequest(
             request = {
-                localStore.markMessageRead(MarkReadDto(markAllRead = true, groupId = groupId))
+                appApi.markMessageRead(MarkReadDto(markAllRead = true, groupId = groupId))
             },
             successCallback = { response ->
                 sendUiState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
@@ -69,7 +69,7 @@ class MessageListViewModel : MainViewModel() {
     fun unstar(messageType: Int) {
         launchRequest(
             request = {
-                localStore.markMessageReadBatch(MarkReadV1Dto(markAllRead = true, messageType = messageType))
+                appApi.markMessageReadBatch(MarkReadV1Dto(markAllRead = true, messageType = messageType))
             },
             successCallback = { response ->
                 sendUiState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
@@ -83,7 +83,7 @@ class MessageListViewModel : MainViewModel() {
     fun archive(messageId: Int) {
         launchRequest(
             request = {
-                localStore.markMessageRead(MarkReadDto(messageId = messageId))
+                appApi.markMessageRead(MarkReadDto(messageId = messageId))
             },
             successCallback = { response ->
                 sendUiState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
@@ -98,7 +98,7 @@ class MessageListViewModel : MainViewModel() {
             launchRequest(
                 false,
                 request = {
-                    localStore.getMessages()
+                    appApi.getMessages()
                 },
                 successCallback = { response ->
                     sendUiState {
@@ -118,7 +118,7 @@ class MessageListViewModel : MainViewModel() {
             launchRequest(
                 false,
                 request = {
-                    localStore.getMessageSummaries()
+                    appApi.getMessageSummaries()
                 },
                 successCallback = { response ->
                     sendUiState {
@@ -138,7 +138,7 @@ class MessageListViewModel : MainViewModel() {
     fun updateList(messageListDto: MessageListDto) {
         launchRequest(
             false,
-            request = { localStore.queryMessages(messageListDto) },
+            request = { appApi.queryMessages(messageListDto) },
             successCallback = { response ->
                 sendUiState {
                     MessageUiStateList(MessageListSource(), response.data, response.total)
@@ -151,7 +151,7 @@ class MessageListViewModel : MainViewModel() {
         launchRequest(
             false,
             request = {
-                localStore.queryMessageSummaries(messageListDto)
+                appApi.queryMessageSummaries(messageListDto)
             },
             successCallback = { response ->
                 sendUiState {
@@ -166,6 +166,6 @@ class MessageListViewModel : MainViewModel() {
      * gets exactly one emission.
      */
     fun observeMessages(messageListDto: MessageListDto) = flow {
-        emit(localStore.queryMessages(messageListDto))
+        emit(appApi.queryMessages(messageListDto))
     }
 }
