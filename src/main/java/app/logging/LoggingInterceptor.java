@@ -43,9 +43,7 @@ public final class LoggingInterceptor implements Interceptor {
     public LoggingInterceptor(Builder builder) {
         this.builder = builder;
         this.enabled = builder.isEnabled();
-        Charset forName = Charset.forName("UTF-8");
-        Intrinsics.checkNotNullExpressionValue(forName, "forName(\"UTF-8\")");
-        this.utf8 = forName;
+        this.utf8 = Charset.forName("UTF-8");
         this.ignoredUrls = builder.getIgnoredUrls();
     }
 

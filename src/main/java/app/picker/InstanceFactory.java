@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory the lazy holder runs once to create the shared GlideImageEngine.
+ * Factory the lazy holder runs once to create the shared CoilImageEngine.
  */
 public final class InstanceFactory extends Lambda implements Function0 {
     public static final InstanceFactory instance = new InstanceFactory();
@@ -14,7 +14,7 @@ public final class InstanceFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final GlideImageEngine invoke() {
-        return new GlideImageEngine(null);
+    public final CoilImageEngine invoke() {
+        return new CoilImageEngine(null);
     }
 }

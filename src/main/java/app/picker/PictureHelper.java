@@ -2,6 +2,7 @@ package app.picker;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
@@ -57,16 +58,16 @@ public final class PictureHelper {
         Intrinsics.checkNotNullParameter(cancel, "cancel");
         // A maxSelectNum of zero or below is raised to 1. The camera tile inside the grid is
         // turned off.
-        PictureSelectionModel isDisplayCamera = PictureSelector.create(context).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(maxSelectNum > 0 ? maxSelectNum : 1).isDisplayCamera(false);
-        isDisplayCamera.isPreviewImage(true).setImageEngine(GlideImageEngine.Companion.getInstance());
+        PictureSelectionModel selection = PictureSelector.create(context).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(maxSelectNum > 0 ? maxSelectNum : 1).isDisplayCamera(false);
+        selection.isPreviewImage(true).setImageEngine(CoilImageEngine.Companion.getInstance());
         if (crop) {
-            isDisplayCamera.setCropEngine((fragment, sourceUri, destinationUri, dataSource, requestCode) -> startCrop(fragment, sourceUri, destinationUri, dataSource, requestCode));
+            selection.setCropEngine((fragment, sourceUri, destinationUri, dataSource, requestCode) -> startCrop(fragment, sourceUri, destinationUri, dataSource, requestCode));
         }
         if (compress) {
-            isDisplayCamera.setCompressEngine((CompressFileEngine) (compressContext, source, listener) -> compressImages(compressContext, source, listener));
+            selection.setCompressEngine((CompressFileEngine) (compressContext, source, listener) -> compressImages(compressContext, source, listener));
         }
         // Cancellation goes to cancel, and a null result list never reaches getPhoto.
-        isDisplayCamera.forResult(new ResultCallbackAdapter(getPhoto, cancel));
+        selection.forResult(new ResultCallbackAdapter(getPhoto, cancel));
     }
 
     // Fills in the default arguments selected by the bit mask.
@@ -93,14 +94,14 @@ public final class PictureHelper {
         // On a device without any camera this returns silently, and neither getPhoto nor cancel is
         // invoked.
         if (context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-            PictureSelectionCameraModel openCamera = PictureSelector.create(context).openCamera(SelectMimeType.ofImage());
+            PictureSelectionCameraModel cameraModel = PictureSelector.create(context).openCamera(SelectMimeType.ofImage());
             if (compress) {
-                openCamera.setCompressEngine((CompressFileEngine) (compressContext, source, listener) -> compressCameraImages(compressContext, source, listener));
+                cameraModel.setCompressEngine((CompressFileEngine) (compressContext, source, listener) -> compressCameraImages(compressContext, source, listener));
             }
             if (crop) {
-                openCamera.setCropEngine((fragment, sourceUri, destinationUri, dataSource, requestCode) -> startCameraCrop(fragment, sourceUri, destinationUri, dataSource, requestCode));
+                cameraModel.setCropEngine((fragment, sourceUri, destinationUri, dataSource, requestCode) -> startCameraCrop(fragment, sourceUri, destinationUri, dataSource, requestCode));
             }
-            openCamera.forResult(new CameraResultCallbackAdapter(getPhoto, cancel));
+            cameraModel.forResult(new CameraResultCallbackAdapter(getPhoto, cancel));
         }
     }
 
@@ -117,48 +118,47 @@ public final class PictureHelper {
      * The name is CMP_ plus a DateUtils name, keeping the suffix from dotIndex on, for example
      * ".png" for "a/b.png". When the index is -1, ".jpg" is used instead.
      */
-    public static final String createCompressedFileName(String it) {
-        String str;
-        Intrinsics.checkNotNullParameter(it, "it");
-        int dotIndex = it.lastIndexOf(".");
+    public static final String createCompressedFileName(String path) {
+        String suffix;
+        Intrinsics.checkNotNullParameter(path, "path");
+        int dotIndex = path.lastIndexOf(".");
         if (dotIndex != -1) {
-            str = it.substring(dotIndex);
-            Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).substring(startIndex)");
+            suffix = path.substring(dotIndex);
         } else {
-            str = ".jpg";
+            suffix = ".jpg";
         }
-        return DateUtils.getCreateFileName("CMP_") + str;
+        return DateUtils.getCreateFileName("CMP_") + suffix;
     }
 
     /**
      * True only for image paths that PictureMimeType does not flag as http, so remote images skip
      * compression.
      */
-    public static final boolean isLocalImage(String str) {
-        return PictureMimeType.isUrlHasImage(str) && !PictureMimeType.isHasHttp(str);
+    public static final boolean isLocalImage(String path) {
+        return PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path);
     }
 
     /**
      * Crops are square only, with a 1:1 ratio and free-style resizing off. Output is JPEG at
-     * quality 100, and the toolbar and status bar are white (-1).
+     * quality 100, and the toolbar and status bar are white.
      */
     public static final void startCrop(Fragment fragment, Uri sourceUri, Uri destinationUri, ArrayList dataSource, int requestCode) {
-        UCrop withAspectRatio = UCrop.of(sourceUri, destinationUri, dataSource).withAspectRatio(1.0f, 1.0f);
+        UCrop uCrop = UCrop.of(sourceUri, destinationUri, dataSource).withAspectRatio(1.0f, 1.0f);
         UCrop.Options options = new UCrop.Options();
-        options.setToolbarColor(-1);
-        options.setStatusBarColor(-1);
+        options.setToolbarColor(Color.WHITE);
+        options.setStatusBarColor(Color.WHITE);
         options.setHideBottomControls(true);
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         options.setCompressionQuality(100);
         options.setFreeStyleCropEnabled(false);
         options.setCircleDimmedLayer(true);
         options.setShowCropGrid(true);
-        withAspectRatio.withOptions(options);
-        withAspectRatio.setImageEngine(new GlideCropImageEngine());
+        uCrop.withOptions(options);
+        uCrop.setImageEngine(new CoilCropImageEngine());
         // A fragment detached from its activity never opens the crop screen.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            withAspectRatio.start(activity, fragment, requestCode);
+            uCrop.start(activity, fragment, requestCode);
         }
     }
 
@@ -170,45 +170,44 @@ public final class PictureHelper {
         Luban.with(context).load(source).ignoreBy(100).filter(path -> isLocalCameraImage(path)).setRenameListener(filePath -> createCameraCompressedFileName(filePath)).setCompressListener(new CompressCallbackPathAdapter(onKeyValueResultCallbackListener)).launch();
     }
 
-    public static final boolean isLocalCameraImage(String str) {
-        return PictureMimeType.isUrlHasImage(str) && !PictureMimeType.isHasHttp(str);
+    public static final boolean isLocalCameraImage(String path) {
+        return PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path);
     }
 
     /**
      * Same naming rule as createCompressedFileName.
      */
-    public static final String createCameraCompressedFileName(String it) {
-        String str;
-        Intrinsics.checkNotNullParameter(it, "it");
-        int dotIndex = it.lastIndexOf(".");
+    public static final String createCameraCompressedFileName(String path) {
+        String suffix;
+        Intrinsics.checkNotNullParameter(path, "path");
+        int dotIndex = path.lastIndexOf(".");
         if (dotIndex != -1) {
-            str = it.substring(dotIndex);
-            Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).substring(startIndex)");
+            suffix = path.substring(dotIndex);
         } else {
-            str = ".jpg";
+            suffix = ".jpg";
         }
-        return DateUtils.getCreateFileName("CMP_") + str;
+        return DateUtils.getCreateFileName("CMP_") + suffix;
     }
 
     /**
      * Same options as startCrop; only the image engine differs.
      */
     public static final void startCameraCrop(Fragment fragment, Uri sourceUri, Uri destinationUri, ArrayList dataSource, int requestCode) {
-        UCrop withAspectRatio = UCrop.of(sourceUri, destinationUri, dataSource).withAspectRatio(1.0f, 1.0f);
+        UCrop uCrop = UCrop.of(sourceUri, destinationUri, dataSource).withAspectRatio(1.0f, 1.0f);
         UCrop.Options options = new UCrop.Options();
-        options.setToolbarColor(-1);
-        options.setStatusBarColor(-1);
+        options.setToolbarColor(Color.WHITE);
+        options.setStatusBarColor(Color.WHITE);
         options.setHideBottomControls(true);
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         options.setCompressionQuality(100);
         options.setFreeStyleCropEnabled(false);
         options.setCircleDimmedLayer(true);
         options.setShowCropGrid(true);
-        withAspectRatio.withOptions(options);
-        withAspectRatio.setImageEngine(new GlideCameraCropImageEngine());
+        uCrop.withOptions(options);
+        uCrop.setImageEngine(new CoilCameraCropImageEngine());
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            withAspectRatio.start(activity, fragment, requestCode);
+            uCrop.start(activity, fragment, requestCode);
         }
     }
 }

@@ -48,7 +48,7 @@ public abstract class WebViewLauncher {
             this.needPrivacyRecycle = needPrivacyRecycle;
         }
 
-        public void a(Bundle bundle) {
+        public void putArgs(Bundle bundle) {
             Intrinsics.checkNotNullParameter(bundle, "$this$goto");
             // These keys are the extras delivered with the WebViewAct route; renaming one changes
             // what that screen receives.
@@ -59,7 +59,7 @@ public abstract class WebViewLauncher {
 
         @Override
         public Object invoke(Object arg) {
-            this.a((Bundle)arg);
+            this.putArgs((Bundle)arg);
             return Unit.INSTANCE;
         }
     }

@@ -10,9 +10,9 @@ import coil.request.ImageRequest;
 import com.yalantis.ucrop.UCropImageEngine;
 
 /**
- * UCrop image loader backed by Coil, used by startCameraCrop.
+ * UCrop image loader backed by Coil, used by startCrop.
  */
-public final class GlideCameraCropImageEngine implements UCropImageEngine {
+public final class CoilCropImageEngine implements UCropImageEngine {
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
         // Uses the view's context, not the one passed in. A null view loads nothing.
@@ -27,6 +27,6 @@ public final class GlideCameraCropImageEngine implements UCropImageEngine {
         if (context == null) {
             return;
         }
-        Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context).data(url).allowConversionToBitmap(true).listener(new CameraCropImageListener(onCallbackListener, maxWidth, maxHeight)).size(maxWidth, maxHeight).build());
+        Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context).data(url).allowConversionToBitmap(true).listener(new CropImageListener(onCallbackListener, maxWidth, maxHeight)).size(maxWidth, maxHeight).build());
     }
 }

@@ -8,8 +8,8 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 /**
  * Adds no behaviour; the View is handed unchanged to the superclass constructor.
  */
-public class AndroidViewWrapper extends SimpleComponent implements RefreshHeader {
-    public AndroidViewWrapper(View view) {
+public class ViewRefreshHeader extends SimpleComponent implements RefreshHeader {
+    public ViewRefreshHeader(View view) {
         super(view);
     }
 }

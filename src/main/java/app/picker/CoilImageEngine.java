@@ -21,15 +21,15 @@ import kotlin.jvm.internal.Intrinsics;
  * PictureSelector image loader backed by Coil. The picker takes the shared instance through
  * Companion.getInstance, though the public constructors still allow separate instances.
  */
-public final class GlideImageEngine implements ImageEngine {
-    public static final GlideImageEngineCompanion Companion = new GlideImageEngineCompanion(null);
+public final class CoilImageEngine implements ImageEngine {
+    public static final CoilImageEngineCompanion Companion = new CoilImageEngineCompanion(null);
     // Shared instance, created on first access.
     public static final Lazy lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.instance);
 
-    public GlideImageEngine() {
+    public CoilImageEngine() {
     }
 
-    public GlideImageEngine(DefaultConstructorMarker marker) {
+    public CoilImageEngine(DefaultConstructorMarker marker) {
         this();
     }
 

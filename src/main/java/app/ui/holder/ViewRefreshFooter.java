@@ -7,8 +7,8 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 /**
  * Adds no behaviour; the given View is passed unchanged to the superclass constructor.
  */
-public class AndroidViewHolder extends SimpleComponent implements RefreshFooter {
-    public AndroidViewHolder(View view) {
+public class ViewRefreshFooter extends SimpleComponent implements RefreshFooter {
+    public ViewRefreshFooter(View view) {
         super(view);
     }
 }
