@@ -3,7 +3,7 @@ package app.entity
 import androidx.databinding.BaseObservable
 import app.message.MessageTypes
 import app.serialization.WallClockSerializer
-import org.joda.time.LocalDateTime as WallClock
+import org.joda.time.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -17,7 +17,7 @@ data class Message(
     val annexNum: Int = -1,
     val cover: String? = null,
     @Serializable(with = WallClockSerializer::class)
-    val createTime: WallClock? = null,
+    val createTime: LocalDateTime? = null,
     val groupId: Int = -1,
     val hasRead: Boolean = false,
     val messageContent: String? = null,

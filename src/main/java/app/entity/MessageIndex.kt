@@ -2,9 +2,9 @@ package app.entity
 
 import androidx.databinding.BaseObservable
 import app.serialization.WallClockSerializer
-import org.joda.time.LocalDate as LocalDay
+import org.joda.time.LocalDate
 import org.joda.time.LocalTime
-import org.joda.time.LocalDateTime as WallClock
+import org.joda.time.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 data class MessageIndex(
     val unReadNum: Int = 0,
     @Serializable(with = WallClockSerializer::class)
-    val createTime: WallClock? = null,
+    val createTime: LocalDateTime? = null,
     val messageSummary: String? = null,
     val messageTitle: String? = null,
     val groupId: Int = -1
@@ -27,10 +27,10 @@ data class MessageIndex(
     val homeShowTime: String = createTime?.run {
         // This is evaluated once when the object is built, so the label does not follow a later
         // change of day. A null createTime gives "".
-        val today = LocalDay()
+        val today = LocalDate()
         val yesterday = today.minusDays(1)
         val tomorrow = today.plusDays(1)
-        val closeDay = WallClock(tomorrow.year, tomorrow.monthOfYear, tomorrow.dayOfMonth, 23, 59, 59)
+        val closeDay = LocalDateTime(tomorrow.year, tomorrow.monthOfYear, tomorrow.dayOfMonth, 23, 59, 59)
         // Branches are tried in order, so the today and yesterday cases win over the closeDay
         // check.
         when {

@@ -6,14 +6,14 @@ import app.api.AuthApi
 import app.api.UrlCache
 import app.api.catchWithMessage
 import app.api.unwrapData
-import app.core.ToastUtils as ToastUtil
-import app.json.JsonHelper.json as jsonFormat
+import app.core.ToastUtils
+import app.json.JsonHelper.json
 import app.entity.Company
 import app.entity.LoginDto
 import app.entity.OneKeyLoginDto
 import app.router.ActivityRouter as Navigator
 import app.settings.SettingsStore
-import app.user.UserStore as UserInfoStore
+import app.user.UserStore
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ class OneKeyLoginHelper {
         // The listener is built first because getInstance below receives it.
         tokenListener = object : TokenResultListener {
             override fun onTokenFailed(s: String) {
-                val tokenRet = jsonFormat.decodeFromString<TokenResult>(s)
+                val tokenRet = json.decodeFromString<TokenResult>(s)
                 Navigator.goto("LoginAct") {
                     // Only codes 700000 and 700001 leave the one-key button shown on LoginAct.
                     // Every other failure code hides it.
@@ -48,7 +48,7 @@ class OneKeyLoginHelper {
             }
 
             override fun onTokenSuccess(s: String) {
-                val tokenRet = jsonFormat.decodeFromString<TokenResult>(s)
+                val tokenRet = json.decodeFromString<TokenResult>(s)
                 // Codes not listed here are ignored.
                 when (tokenRet.code) {
                     "600001" ->{
@@ -87,7 +87,7 @@ class OneKeyLoginHelper {
             val result = flow { emit(authApi.oauthLogin(OneKeyLoginDto(it))) }
                 .unwrapData()
                 .catchWithMessage {
-                    ToastUtil.show(it.message)
+                    ToastUtils.show(it.message)
                     mPhoneNumberAuthHelper.hideLoginLoading()
                 }
             result.collect { collectCompanies(it) }
@@ -121,7 +121,7 @@ class OneKeyLoginHelper {
             finished = true
         }
         if (!finished) {
-            ToastUtil.show("登录失败")
+            ToastUtils.show("登录失败")
             Navigator.goto("LoginAct")
         }
         // Runs on every path, including failure.
@@ -137,7 +137,7 @@ class OneKeyLoginHelper {
                 val domain = company.domain
                 // A whitespace-only domain also stops here, before any URL is stored.
                 if (domain.isBlank()) {
-                    ToastUtil.show("未找到客户系统地址")
+                    ToastUtils.show("未找到客户系统地址")
                     return@runCatching
                 }
                 // Makes sure the domain ends with one slash, so "api" becomes "api/" and "api/"
@@ -150,22 +150,22 @@ class OneKeyLoginHelper {
                 val result = flow { emit(appApi.tokenLogin(LoginDto(token = company.temporaryToken))) }
                     .unwrapData()
                     .catchWithMessage {
-                        ToastUtil.show(it.message)
+                        ToastUtils.show(it.message)
                         mPhoneNumberAuthHelper.hideLoginLoading()
                     }
                 result.collect { user ->
                     if (user != null) {
                         // The company is saved only together with a non-null user.
                         SettingsStore.put("company", company)
-                        UserInfoStore.save(user)
+                        UserStore.save(user)
                         mPhoneNumberAuthHelper.quitLoginPage()
                     } else {
-                        ToastUtil.show("登录失败：未获取到用户信息")
+                        ToastUtils.show("登录失败：未获取到用户信息")
                     }
                     mPhoneNumberAuthHelper.hideLoginLoading()
                 }
             }.onFailure {
-                ToastUtil.show("登录失败")
+                ToastUtils.show("登录失败")
             }
         }
     }

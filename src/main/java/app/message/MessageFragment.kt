@@ -14,7 +14,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.nornelor.phoenix.R
-import entity.MessageRefreshEvent as MessageEvent
+import entity.MessageRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import ui.doClick
@@ -108,7 +108,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     }
 
     @Subscribe
-    fun receiverPush(message: MessageEvent) {
+    fun receiverPush(message: MessageRefreshEvent) {
         viewBinding.refresh.refreshing()
     }
 }

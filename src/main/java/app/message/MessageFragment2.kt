@@ -14,7 +14,7 @@ import com.nornelor.phoenix.R
 
 import app.binding.FragmentMessageBinding
 import app.binding.HomeMessageV1ItemBinding as ItemHomeMessageV1Binding
-import entity.MessageRefreshEvent as MessageEvent
+import entity.MessageRefreshEvent
 import app.entity.MessageV1
 import app.main.BaseFragment
 import app.main.observeState
@@ -178,7 +178,7 @@ class MessageFragment2 : BaseFragment(R.layout.fragment_message) {
     }
 
     @Subscribe
-    fun receiverPush(message: MessageEvent) {
+    fun receiverPush(message: MessageRefreshEvent) {
         viewBinding.refresh.refreshing()
     }
 }

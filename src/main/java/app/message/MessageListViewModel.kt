@@ -2,7 +2,7 @@ package app.message
 
 import androidx.lifecycle.viewModelScope
 import app.entity.GetMessageDetailDto
-import app.entity.MessageDetail as MessageDetailDto
+import app.entity.MessageDetail
 import app.entity.MarkReadDto
 import app.entity.MarkReadV1Dto
 import app.entity.MessageListDto
@@ -18,7 +18,7 @@ class MessageListViewModel : MainViewModel() {
     /**
      * The same messageId fills both messageId and id, and messageType fills both read and ruleId.
      */
-    fun fetchPage(messageId: Int, messageType: Int, success: (MessageDetailDto?) -> Unit) {
+    fun fetchPage(messageId: Int, messageType: Int, success: (MessageDetail?) -> Unit) {
         launchRequest(
             request = {
                 appApi.getMessageDetail(

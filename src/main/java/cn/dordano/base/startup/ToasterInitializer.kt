@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.view.Gravity
 import androidx.startup.Initializer
-import com.hjq.toast.ToastLogInterceptor as ToastCallback
+import com.hjq.toast.ToastLogInterceptor
 import com.hjq.toast.Toaster
 import com.hjq.toast.style.BlackToastStyle
 
@@ -17,7 +17,7 @@ class ToasterInitializer : Initializer<Unit> {
         // throws ClassCastException.
         Toaster.init(context as Application, BlackToastStyle())
         Toaster.setGravity(Gravity.BOTTOM, 0, 100)
-        Toaster.setInterceptor(ToastCallback())
+        Toaster.setInterceptor(ToastLogInterceptor())
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()

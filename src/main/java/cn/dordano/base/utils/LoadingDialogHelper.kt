@@ -17,7 +17,7 @@ object LoadingDialogHelper {
      * Both maps are keyed by the host; a popup entry is paired with its count of pending shows.
      */
     private val popups = mutableMapOf<Any, LoadingPop>()
-    private val countQueen = mutableMapOf<Any, Int>()
+    private val loadingCounts = mutableMapOf<Any, Int>()
 
     @Synchronized
     fun AppCompatActivity.showLoading(msg: String = "") {
@@ -27,16 +27,16 @@ object LoadingDialogHelper {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     popups[this@showLoading]?.dismiss()
                     popups.remove(this@showLoading)
-                    countQueen.remove(this@showLoading)
+                    loadingCounts.remove(this@showLoading)
                 }
             }
         })
 
         // The count is incremented when a popup exists and its count is above 0. Otherwise a new
         // popup is shown with count 1.
-        if (popups[this]?.let { countQueen[this]?.takeIf { it > 0 }?.let { countQueen[this] = it + 1 } } == null) {
+        if (popups[this]?.let { loadingCounts[this]?.takeIf { it > 0 }?.let { loadingCounts[this] = it + 1 } } == null) {
             LoadingPop(this, msg).also { popups[this] = it }.showPopupWindow()
-            countQueen[this] = 1
+            loadingCounts[this] = 1
         }
     }
 
@@ -44,10 +44,10 @@ object LoadingDialogHelper {
     fun AppCompatActivity.hideLoading() {
         // A hide without a popup for this host does nothing.
         val popup = popups[this] ?: return
-        countQueen[this]?.takeIf { it > 0 }?.let { countQueen[this] = it - 1 }
+        loadingCounts[this]?.takeIf { it > 0 }?.let { loadingCounts[this] = it - 1 }
         // The popup is dismissed only when the count reaches 0, so three shows need three hides.
-        if ((countQueen[this] ?: 0) < 1) {
-            countQueen.remove(this)
+        if ((loadingCounts[this] ?: 0) < 1) {
+            loadingCounts.remove(this)
             popups[this]?.dismiss()
             popups.remove(this)
             popup.dismiss()
@@ -64,16 +64,16 @@ object LoadingDialogHelper {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     popups[this@showLoading]?.dismiss()
                     popups.remove(this@showLoading)
-                    countQueen.remove(this@showLoading)
+                    loadingCounts.remove(this@showLoading)
                 }
             }
         })
 
-        if (popups[this]?.let { countQueen[this]?.takeIf { it > 0 }?.let { countQueen[this] = it + 1 } } == null) {
+        if (popups[this]?.let { loadingCounts[this]?.takeIf { it > 0 }?.let { loadingCounts[this] = it + 1 } } == null) {
             // Without an activity, nothing is shown or counted, so a later hide returns early.
             activity?.let {
                 LoadingPop(it, msg).also { pop -> popups[this] = pop }.showPopupWindow()
-                countQueen[this] = 1
+                loadingCounts[this] = 1
             } ?: LogUtils.e("宿主不存在")
         }
     }
@@ -81,9 +81,9 @@ object LoadingDialogHelper {
     @Synchronized
     fun LoadingHost.hideLoading() {
         val popup = popups[this] ?: return
-        countQueen[this]?.takeIf { it > 0 }?.let { countQueen[this] = it - 1 }
-        if ((countQueen[this] ?: 0) < 1) {
-            countQueen.remove(this)
+        loadingCounts[this]?.takeIf { it > 0 }?.let { loadingCounts[this] = it - 1 }
+        if ((loadingCounts[this] ?: 0) < 1) {
+            loadingCounts.remove(this)
             popups[this]?.dismiss()
             popups.remove(this)
             popup.dismiss()
