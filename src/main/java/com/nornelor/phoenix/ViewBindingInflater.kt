@@ -2,11 +2,11 @@ package com.nornelor.phoenix
 
 import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import app.binding.ActTestBinding
 
-class ViewBindingInflater(private val activity: ComponentActivity, private val attachContent: Boolean) : () -> a_2 {
-    override fun invoke(): a_2 {
+class ViewBindingInflater(private val activity: ComponentActivity, private val attachContent: Boolean) : () -> ViewBinding {
+    override fun invoke(): ViewBinding {
         // inflate is static, so it is invoked with a null receiver.
         val binding = ActTestBinding::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, activity.layoutInflater) as ActTestBinding
         // When attachContent is set, the binding root is installed as the activity content.

@@ -22,7 +22,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import app.state.MessageUiStateLoaded as SuccessState
+import app.state.MessageUiStateLoaded
 import ui.doClick
 import ui.dp
 import ext.showError
@@ -112,12 +112,12 @@ class ApplicationCenterAct: BaseActivity() {
                 // Tab index and adapter position match, because showGroups adds one tab per group
                 // in list order.
                 val firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
-                if (firstVisitBlesedPos != firstVisibleItem) {
+                if (firstVisiblePos != firstVisibleItem) {
                     try {
                         binding.tabLayout.setScrollPosition(firstVisibleItem, 0f, true)
                         // The stored position is updated only after the tab move succeeds, so a
                         // failed move is tried again on the next scroll.
-                        firstVisitBlesedPos = firstVisibleItem
+                        firstVisiblePos = firstVisibleItem
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -130,7 +130,7 @@ class ApplicationCenterAct: BaseActivity() {
     /**
      * Starts at 0 to match the first tab, which showGroups selects.
      */
-    var firstVisitBlesedPos = 0
+    var firstVisiblePos = 0
 
     private fun showGroups(list: List<ApplicationCenterInfo>){
         list.forEach {
@@ -167,7 +167,7 @@ class ApplicationCenterAct: BaseActivity() {
                 true
             },
             onSuccess = {
-                if (it !is SuccessState) return@collectState
+                if (it !is MessageUiStateLoaded) return@collectState
                 when {
                     it.source is AppListSuccess -> {
                         // as? yields null when data is not a List, and that case shows the empty

@@ -23,12 +23,12 @@ import app.entity.ApplicationItem
 import ui.doClick
 import ui.dp
 import ui.hide
-import ui.visibleIf as isVisible
+import ui.visibleIf
 import ui.show
 import ext.showEmpty
 import search.AppSearchViewModel
 import search.SearchResult
-import app.state.MessageUiStateLoaded as SuccessState
+import app.state.MessageUiStateLoaded
 import app.settings.SettingsStore
 import app.web.WebViewLauncher.openWebView
 
@@ -53,7 +53,7 @@ class ApplicationSearchAct : BaseActivity() {
             flow = viewModel.uiState,
             onLoading = { if (it) vb.stateLayout.showLoading() },
             onSuccess = { state ->
-                if (state is SuccessState) {
+                if (state is MessageUiStateLoaded) {
                     // Only SearchResult sources are handled; success states from any other source
                     // change nothing on screen.
                     when (state.source) {
@@ -118,7 +118,7 @@ class ApplicationSearchAct : BaseActivity() {
                     val model = getModel<ApplicationItem>()
                     tvAppName.text = model.appName
                     tvAppDesc.text = model.appDesc
-                    tvAppDesc.isVisible(model.appDesc.isNotBlank())
+                    tvAppDesc.visibleIf(model.appDesc.isNotBlank())
                     ivIcon.background = model.getIconDrawable(this@ApplicationSearchAct)
                     ivIcon.load(model.appIcon) {
                         placeholder(R.drawable.ic_application_icon_placeholder)

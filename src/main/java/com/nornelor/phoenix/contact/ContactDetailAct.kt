@@ -40,7 +40,7 @@ import viewmodel.LoadInfoAction
 import app.main.BaseActivity
 import app.main.observeState as handleUiState
 import theme.AppTheme
-import theme.PageBackground as BackgroundColor
+import theme.PageBackground
 import widget.ContactInfoRow
 import widget.TopBar
 import app.state.ui.PageStateHolder
@@ -115,7 +115,7 @@ class ContactDetailAct : BaseActivity() {
                         Column(
                             modifier = Modifier
                                 .padding(padding)
-                                .background(BackgroundColor)
+                                .background(PageBackground)
                         ) {
                             // 头像
                             Card(

@@ -34,7 +34,7 @@ import app.settings.SettingsStore
 import app.state.MessageUiStateList
 import ui.doClick
 import ui.hide as gone
-import ext.hideEmptyState as hideEmpty
+import ext.hideEmptyState
 import ext.showEmpty
 import ext.toast
 import ui.show as visible
@@ -70,7 +70,7 @@ class ContactSearchAct : BaseActivity() {
                 } else {
                     binding.rvContact.models = list
                     binding.rvContact.visible()
-                    binding.stateLayout.hideEmpty()
+                    binding.stateLayout.hideEmptyState()
                 }
             }
         }
@@ -117,7 +117,7 @@ class ContactSearchAct : BaseActivity() {
             } else {
                 binding.rvContact.models = it
                 binding.rvContact.visible()
-                binding.stateLayout.hideEmpty()
+                binding.stateLayout.hideEmptyState()
             }
         }
 
@@ -150,7 +150,7 @@ class ContactSearchAct : BaseActivity() {
                     search(getModel<String>())
                 }
             }.models = list
-            binding.stateLayout.hideEmpty()
+            binding.stateLayout.hideEmptyState()
         } else {
             binding.stateLayout.showEmpty("暂无搜索记录")
         }

@@ -10,7 +10,7 @@ import app.binding.OrganizationCrumbsItemBinding as ItemOrganizationCrumbsBindin
 import app.entity.Contact
 import app.entity.DepartmentTree
 import app.entity.GetContactDto
-import ui.DrawableLocation as DrawablePosition
+import ui.DrawableLocation
 import ui.doClick
 import ui.dp
 import ui.hide as gone
@@ -168,7 +168,7 @@ class OrganizationAct : BaseActivity() {
                 // Only the last crumb is disabled and has no arrow. The drawable is cleared
                 // explicitly because item views are recycled.
                 if (position != listSize - 1) {
-                    vb.itemCrumbs.setDrawableAt(DrawablePosition.END, R.drawable.selector_organization_crumbs_right)
+                    vb.itemCrumbs.setDrawableAt(DrawableLocation.END, R.drawable.selector_organization_crumbs_right)
                     vb.itemCrumbs.isEnabled = true
                 } else {
                     vb.itemCrumbs.isEnabled = false

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import app.router.ActivityRouter as Router
 import app.settings.SettingsStore
 import app.core.ActivityStack
-import app.json.JsonHelper as JsonUtils
+import app.json.JsonHelper
 import app.core.ToastUtils
 import app.web.WebViewLauncher
 
@@ -86,7 +86,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
         try {
             goHome(context)
             nMessage?.notificationExtras?.takeIf { it.isNotBlank() }?.let {
-                val notification = JsonUtils.json.decodeFromString<NotificationModel>(it)
+                val notification = JsonHelper.json.decodeFromString<NotificationModel>(it)
                 if (!checkCorp(message = notification)) return
                 val url = if (notification.url.isNullOrBlank().not()) notification.url else null
                 if (url != null) {

@@ -8,7 +8,7 @@ import app.binding.RadiobuttonCompanyBinding
 import app.entity.Company
 import app.login.LoginViewModel
 import app.main.BaseActivity
-import app.main.CorpListLoadedEvent as SuccessStatus
+import app.main.CorpListLoadedEvent
 import app.main.observeState
 import app.state.MessageUiStateList
 import app.settings.SettingsStore
@@ -52,7 +52,7 @@ class ChooseCompanyAct : BaseActivity() {
         observeState(viewModel.uiState) { state ->
             when (state) {
                 is MessageUiStateList -> when (state.source) {
-                    is SuccessStatus -> {
+                    is CorpListLoadedEvent -> {
                         companies = state.data as? List<Company>
                     }
                     else -> {}

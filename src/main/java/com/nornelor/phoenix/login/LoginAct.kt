@@ -12,8 +12,8 @@ import app.main.BaseActivity
 import app.main.observe
 import app.main.observeState
 import app.web.WebViewLauncher
-import cn.dordano.base.ext.startCountdown as startCountDown
-import cn.dordano.base.popup.showConfirmPop as c
+import cn.dordano.base.ext.startCountdown
+import cn.dordano.base.popup.showConfirmPop
 import com.nornelor.phoenix.R
 import app.binding.LoginActivityBinding as ActLoginBinding
 import ui.doClick
@@ -87,7 +87,7 @@ class LoginAct : BaseActivity()
                 is CodeSent -> {
                     // The phone field is locked while the countdown runs, so the number can't
                     // change after a code was sent for it.
-                    binding.tvSendCode.startCountDown(this@LoginAct,
+                    binding.tvSendCode.startCountdown(this@LoginAct,
                         onTick = { tv, remainSec ->
                             tv.text = "${remainSec}s后重新获取"
                             binding.etPhone.isEnabled = false
@@ -126,7 +126,7 @@ class LoginAct : BaseActivity()
             } else {
                 // Accepting the dialog ticks the box before logging in; touching outside does not
                 // dismiss it.
-                c(
+                showConfirmPop(
                     context = this@LoginAct,
                     message = "是否同意《用户协议》和《隐私政策》",
                     isCloseOutsideTouch = false,

@@ -4,19 +4,19 @@ import androidx.activity.viewModels
 import app.login.OneKeyLoginHelper
 import app.main.BaseAct
 import app.main.observeState as collectState
-import app.user.UserStore as AgreementStore
+import app.user.UserStore
 import cn.dordano.base.popup.showConfirmPop
 import cn.dordano.update.view.UpdateAppPop
 import com.amap.api.location.AMapLocationClient
 import com.nornelor.phoenix.popup.PrivacyPolicyPop
-import app.main.MainViewModel as SplashViewModel
-import app.sdk.SdkInitializer as AppInitializer
+import app.main.MainViewModel
+import app.sdk.SdkInitializer
 import app.settings.SettingsStore
 import razerdp.basepopup.BasePopupWindow
 import app.state.MessageUiStateLoaded
 
 class AdvertAct : BaseAct() {
-    private val viewModel by viewModels<SplashViewModel>()
+    private val viewModel by viewModels<MainViewModel>()
 
     override fun initData() {
         // Everything below runs only from the privacy popup's callback, so state collection, SDK
@@ -36,7 +36,7 @@ class AdvertAct : BaseAct() {
                 state is MessageUiStateLoaded
             })
             SettingsStore.put<Boolean>("key_policy", false)
-            AppInitializer.init()
+            SdkInitializer.init()
 
             //合规隐私政策
             AMapLocationClient.updatePrivacyAgree(this, true)
@@ -62,8 +62,8 @@ class AdvertAct : BaseAct() {
     }
 
     private fun checkAgreementAndProceed() {
-        if (AgreementStore.isLoggedIn()) {
-            AgreementStore.toMain()
+        if (UserStore.isLoggedIn()) {
+            UserStore.toMain()
             finish()
         } else OneKeyLoginHelper().startOneKeyLogin(this)
     }

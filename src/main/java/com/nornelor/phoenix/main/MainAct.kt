@@ -9,7 +9,7 @@ import app.binding.MainActivityBinding as ActMainBinding
 import app.entity.AppConfig
 import app.entity.Company
 import app.main.BaseAct
-import app.main.CompanyLoadedEvent as CompanySource
+import app.main.CompanyLoadedEvent
 import app.main.observeState as collectState
 import app.message.MessageFragment
 import app.message.MessageFragment2
@@ -20,7 +20,7 @@ import com.nornelor.phoenix.R
 import ui.dp
 import ui.doClick
 import kanban.KanbanFragment
-import app.main.MainViewModel as SplashViewModel
+import app.main.MainViewModel
 import mine.MineFragment
 import app.settings.SettingsStore
 import workbench.WorkbenchFragment
@@ -30,7 +30,7 @@ class MainAct : BaseAct() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActMainBinding.inflate(layoutInflater).apply { setContentView(root) }
     }
-    private val viewModel by viewModels<SplashViewModel>()
+    private val viewModel by viewModels<MainViewModel>()
     private val fragments = mutableListOf<Fragment>()
 
     override fun initData() {
@@ -59,8 +59,8 @@ class MainAct : BaseAct() {
 
         collectState(viewModel.uiState, onSuccess = { state ->
             if (state is MessageUiStateLoaded) when (state.source) {
-                is CompanySource -> {
-                    // Assumes a CompanySource result carries a Company; any other data throws
+                is CompanyLoadedEvent -> {
+                    // Assumes a CompanyLoadedEvent result carries a Company; any other data throws
                     // here.
                     val company = state.data as Company
                     binding.ivLogo.load(company.logo) {

@@ -10,11 +10,11 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 
-import app.user.UserStore as LoginManager
+import app.user.UserStore
 import app.login.OneKeyLoginHelper
 import app.main.BaseAct
 import app.sdk.SdkInitializer
-import app.main.MainViewModel as SplashViewModel
+import app.main.MainViewModel
 import app.main.observeState
 import app.state.MessageUiStateLoaded
 import app.settings.SettingsStore
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SplashAct : BaseAct() {
     lateinit var mCoroutineScope: CoroutineScope
 
-    private val viewModel by viewModels<SplashViewModel>()
+    private val viewModel by viewModels<MainViewModel>()
 
     // The splash screen stays visible while this is true
     private var loading = AtomicBoolean(true)
@@ -71,8 +71,8 @@ class SplashAct : BaseAct() {
 
         // Only the logged-in path finishes this activity; one-key login starts from it and leaves
         // it open.
-        if (LoginManager.isLoggedIn()) {
-            LoginManager.toMain()
+        if (UserStore.isLoggedIn()) {
+            UserStore.toMain()
             finish()
         } else {
             OneKeyLoginHelper().startOneKeyLogin(this)

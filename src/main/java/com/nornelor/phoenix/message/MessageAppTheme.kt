@@ -36,7 +36,7 @@ import app.entity.AnnexInfo
 import app.entity.MessageDetail
 import icons.AppIcons
 import kotlinx.coroutines.CoroutineScope
-import app.state.MessageUiState as BaseResponse
+import app.state.MessageUiState
 import app.main.observeState
 import app.state.ui.PageData
 import app.state.ui.PageStateHolder
@@ -255,7 +255,7 @@ private fun ClearStateAction(pageStateHolder: PageStateHolder): (Boolean) -> Uni
     if (loading) pageStateHolder.update(PageStateHolder.loading())
 }
 
-private fun NoopConsumer(): (BaseResponse) -> Unit = {}
+private fun NoopConsumer(): (MessageUiState) -> Unit = {}
 
 private fun LoadMessageAction(
     messageId: Int?,

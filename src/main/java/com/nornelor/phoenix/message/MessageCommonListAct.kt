@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import com.drake.brv.listener.ItemDifferCallback
 import app.main.BaseActivity
 import app.main.observeState as bindLoadStates
-import cn.dordano.base.popup.showConfirmPop as c
+import cn.dordano.base.popup.showConfirmPop
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -15,12 +15,12 @@ import com.nornelor.phoenix.popup.MessageOptionPop
 import app.entity.Message as Message2
 import app.entity.MessageListDto
 import ui.dp
-import app.message.MessageTypes as IconMapper
+import app.message.MessageTypes
 import app.router.ActivityRouter as Router
 import app.state.MessageUiState
 import app.state.MessageUiStateList
 import app.state.MessageUiStateLoaded
-import app.message.MessageMarkSource as MessageEmptyTag
+import app.message.MessageMarkSource
 import app.message.MessageListSource
 import app.message.MessageListViewModel
 import app.web.WebViewLauncher.openWebView
@@ -53,7 +53,7 @@ class MessageCommonListAct : BaseActivity() {
                 }
                 vb.refresh.refresh()
             }) {
-                c(this, message = "是否将所有消息标记为已读？", onConfirm = { viewModel.star(messageType) })
+                showConfirmPop(this, message = "是否将所有消息标记为已读？", onConfirm = { viewModel.star(messageType) })
             }.showPopupWindow()
         }
         vb.titleBar.addActionIcon(R.drawable.ic_news_search) {
@@ -113,7 +113,7 @@ class MessageCommonListAct : BaseActivity() {
                 model.messageContent?.ifBlank { null }.let {
                     binding.tvMessageSummary.text = it
                 }
-                binding.ivMessageIcon.setImageResource(IconMapper.iconOf(model.groupId))
+                binding.ivMessageIcon.setImageResource(MessageTypes.iconOf(model.groupId))
             }
         }
 
@@ -133,7 +133,7 @@ class MessageCommonListAct : BaseActivity() {
                 }
             }
             if (state is MessageUiStateLoaded) {
-                if (state.source is MessageEmptyTag)
+                if (state.source is MessageMarkSource)
                     vb.refresh.refreshing()
             }
 

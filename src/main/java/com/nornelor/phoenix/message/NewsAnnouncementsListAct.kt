@@ -26,7 +26,7 @@ import ui.dp
 import ui.hide as gone
 import ext.toast
 import ui.show as visible
-import app.message.MessageMarkSource as MessageEmptyTag
+import app.message.MessageMarkSource
 import app.message.MessageListSource
 import app.message.MessageListViewModel
 import app.web.WebViewLauncher
@@ -203,7 +203,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
                 }
             }
             if (it is MessageUiStateLoaded) {
-                if (it.source is MessageEmptyTag) {
+                if (it.source is MessageMarkSource) {
                     binding.refresh.refreshing()
                 }
             }

@@ -21,8 +21,8 @@ import app.entity.MessageListDto
 import ui.doClick
 import ext.toast
 import ui.visibleIf
-import app.message.MessageMarkSource as ChangeListRequest
-import app.message.MessageListSource as LoadListRequest
+import app.message.MessageMarkSource
+import app.message.MessageListSource
 import app.message.MessageListViewModel
 import app.router.ActivityRouter as NavigationRouter
 import app.state.MessageUiStateList
@@ -129,7 +129,7 @@ class ProcessApprovalAct : BaseActivity() {
             binding.refresh.showError()
             false
         }) { state ->
-            if (state is MessageUiStateList && state.source is LoadListRequest) {
+            if (state is MessageUiStateList && state.source is MessageListSource) {
                 state.data?.takeIf { it.isNotEmpty() }?.let {
                     binding.refresh.addData(it, hasMore = { itemCount < state.total })
                 } ?: run {
@@ -138,7 +138,7 @@ class ProcessApprovalAct : BaseActivity() {
                     }
                 }
             }
-            if (state is MessageUiStateLoaded && state.source is ChangeListRequest) {
+            if (state is MessageUiStateLoaded && state.source is MessageMarkSource) {
                 binding.refresh.refresh()
             }
         }

@@ -11,10 +11,10 @@ import app.entity.MessageV1
 import ui.doClick
 import ui.hide as gone
 import ui.show
-import ext.toast as showToast
+import ext.toast
 import app.main.BaseActivity
 import app.main.observeState
-import app.message.MessageMarkSource as MessageEmptyTag
+import app.message.MessageMarkSource
 import app.message.MessageListSource
 import app.message.MessageListViewModel
 import app.state.MessageUiStateList
@@ -174,7 +174,7 @@ class ProcessApprovalV1Act : BaseActivity() {
                 if (!deep.isNullOrBlank()) {
                     openWebView(msg.messageTitle ?: "", deep)
                 } else {
-                    showToast("" + msg.messageTitle + "")
+                    toast("" + msg.messageTitle + "")
                 }
             }
         }
@@ -193,7 +193,7 @@ class ProcessApprovalV1Act : BaseActivity() {
                 }
             }
 
-            if (it is MessageUiStateLoaded && it.source is MessageEmptyTag) {
+            if (it is MessageUiStateLoaded && it.source is MessageMarkSource) {
                 binding.refresh.refresh()
             }
         }

@@ -13,12 +13,12 @@ import app.entity.BelongProject
 import app.entity.Project
 import app.main.BaseActivity
 import app.main.observeLaunch
-import ext.hideEmptyState as dismissState
-import ext.resetState as loading
+import ext.hideEmptyState
+import ext.resetState
 import ext.showError
-import ext.showEmptyState as showRetry
-import app.state.MessageUiStateError as ErrorState
-import app.state.MessageUiStateLoaded as SuccessState
+import ext.showEmptyState
+import app.state.MessageUiStateError
+import app.state.MessageUiStateLoaded
 import viewmodel.OrganizationViewModel
 import viewmodel.QueryProjects
 
@@ -39,7 +39,7 @@ class MoreOrganizationInfoAct: BaseActivity() {
         // still replaces the list.
         project?.run {
             vb.rvProject.models = belongProject
-        } ?: vb.projectState.showRetry("暂无相关项目")
+        } ?: vb.projectState.showEmptyState("暂无相关项目")
     }
 
     override fun initViews() {
@@ -61,14 +61,14 @@ class MoreOrganizationInfoAct: BaseActivity() {
                 }
 
             observeLaunch(viewModel.uiState,
-                { projectState.loading() })
+                { projectState.resetState() })
                 { state ->
                     when(state) {
-                        is ErrorState -> projectState.showError(state.message) {
+                        is MessageUiStateError -> projectState.showError(state.message) {
                             viewModel.queryProjects() //重试请求项目列表数据
                         }
-                        is SuccessState -> if (state.source is QueryProjects) {
-                            projectState.dismissState()
+                        is MessageUiStateLoaded -> if (state.source is QueryProjects) {
+                            projectState.hideEmptyState()
                             // The as? cast turns any result that is not a Project into null, which
                             // showProjects treats as having no projects.
                             showProjects(state.data as? Project)

@@ -49,16 +49,16 @@ import profile.PersonalInfoLabels
 import profile.PersonalInfoViewModel
 import profile.UpdateAvatarRequest
 import app.router.ActivityRouter as Router
-import app.state.MessageUiStateLoaded as SuccessState
-import app.settings.SettingsStore as LocalStore
+import app.state.MessageUiStateLoaded
+import app.settings.SettingsStore
 import theme.AppTheme
 import theme.DividerColor
 import theme.PageBackground
 import theme.TextPrimary
-import app.core.ToastUtils as ToastUtil
-import com.alibaba.sdk.android.oss.internal.OSSAsyncTask as TaskHandle
+import app.core.ToastUtils
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import util.OssUploader
-import app.permission.PermissionGate as PermissionHelper
+import app.permission.PermissionGate
 import widget.ArrowRight
 import widget.PersonalInfoAvatar
 import widget.PersonalInfoItem
@@ -90,7 +90,7 @@ class PersonalInfoAct : BaseActivity() {
                     var avatarUrl by remember { mutableStateOf(userInfo?.avatar) }
                     // Show the new avatar once the avatar update has succeeded
                     collectState(viewModel.uiState, onSuccess = { state ->
-                        if (state !is SuccessState) return@collectState
+                        if (state !is MessageUiStateLoaded) return@collectState
                         if (state.source is UpdateAvatarRequest) {
                             avatarUrl = state.data as? String
                         }
@@ -101,7 +101,7 @@ class PersonalInfoAct : BaseActivity() {
                             .fillMaxSize()
                             .background(PageBackground)
                     ) {
-                        val user by remember { mutableStateOf(LocalStore.get("key_user", User::class.java)) }
+                        val user by remember { mutableStateOf(SettingsStore.get("key_user", User::class.java)) }
                         Divider(modifier = Modifier.height(0.2.dp), color = DividerColor)
                         PersonalInfoAvatar(avatarUrl, avatarClick = {
                             AvatarPop(this@PersonalInfoAct, ::requestPermission).showPopupWindow()
@@ -166,7 +166,7 @@ class PersonalInfoAct : BaseActivity() {
     private fun requestPermission(type: AvatarPop.AvatarAction) {
         when (type) {
             AvatarPop.AvatarAction.TAKE_PHOTO -> {
-                PermissionHelper.requestCamera(this) { ImagePicker.takePhoto(this@PersonalInfoAct, isCrop = true, callback = ::getPhoto) }
+                PermissionGate.requestCamera(this) { ImagePicker.takePhoto(this@PersonalInfoAct, isCrop = true, callback = ::getPhoto) }
             }
 
             AvatarPop.AvatarAction.VIEW_LARGE_IMAGE -> {
@@ -175,12 +175,12 @@ class PersonalInfoAct : BaseActivity() {
                         AvatarLargePop(this@PersonalInfoAct, it).showPopupWindow()
                         return
                     }
-                ToastUtil.show("暂无头像预览")
+                ToastUtils.show("暂无头像预览")
             } //查看大头照
             else -> Unit
         }
         if (type == AvatarPop.AvatarAction.PICKER_FROM_GALLERY) {
-            PermissionHelper.requestStorage(this) { ImagePicker.pickFromGallery(
+            PermissionGate.requestStorage(this) { ImagePicker.pickFromGallery(
                 this@PersonalInfoAct,
                 1,
                 isCrop = true,
@@ -205,7 +205,7 @@ class PersonalInfoAct : BaseActivity() {
         }
     }
 
-    private var uploadTask: TaskHandle<*>? = null
+    private var uploadTask: OSSAsyncTask<*>? = null
     private fun uploadMedia(ossToken: AliOssToken, media: LocalMedia) {
         val path = if (media.isCut) media.cutPath
         else if (media.isCompressed) media.compressPath

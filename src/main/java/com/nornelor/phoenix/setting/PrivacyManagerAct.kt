@@ -28,7 +28,7 @@ import app.main.BaseActivity
 import app.router.ActivityRouter as Router
 import theme.AppColors
 import theme.AppTheme
-import app.web.WebViewLauncher.openWebView as launchWebView
+import app.web.WebViewLauncher.openWebView
 import widget.ArrowRight
 import widget.TopBar
 
@@ -57,21 +57,21 @@ class PrivacyManagerAct : BaseActivity() {
                             // Rows appear top to bottom in call order.
                             PrivacyManagerMenu("系统权限管理") { Router.goto("PermissionAct") }
                             PrivacyManagerMenu("用户协议") {
-                                launchWebView("用户协议", "https://docs.example/userProtocol.html")
+                                openWebView("用户协议", "https://docs.example/userProtocol.html")
                             }
                             PrivacyManagerMenu("隐私政策") {
                                 // Only the privacy policy page passes the third argument true; the other pages use the
                                 // two-argument form.
-                                launchWebView("隐私政策", "https://docs.example/privacyPolicy.html", true)
+                                openWebView("隐私政策", "https://docs.example/privacyPolicy.html", true)
                             }
                             PrivacyManagerMenu("第三方信息共享清单") {
-                                launchWebView("第三方信息共享清单", "https://docs.example/sharingList.html")
+                                openWebView("第三方信息共享清单", "https://docs.example/sharingList.html")
                             }
                             PrivacyManagerMenu("个人信息收集清单") {
-                                launchWebView("个人信息收集清单", "https://docs.example/collectionList.html")
+                                openWebView("个人信息收集清单", "https://docs.example/collectionList.html")
                             }
                             PrivacyManagerMenu("权限清单") {
-                                launchWebView("权限清单", "https://docs.example/permissionsList.html")
+                                openWebView("权限清单", "https://docs.example/permissionsList.html")
                             }
                             // 占满剩余高度
                             Spacer(modifier = Modifier.weight(1f))

@@ -5,8 +5,8 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import app.main.BaseActivity
-import app.main.CorpListLoadedEvent as ListState
-import app.main.LogoutEvent as LogoutState
+import app.main.CorpListLoadedEvent
+import app.main.LogoutEvent
 import app.main.observeState
 import cn.dordano.base.popup.showConfirmPop
 import com.drake.brv.utils.divider
@@ -104,7 +104,7 @@ class SettingAct : BaseActivity() {
                         // so this sync never writes back.
                         binding.configSwitch.isChecked = noticeEnabled
 
-                    } else if (state.source is ListState) {
+                    } else if (state.source is CorpListLoadedEvent) {
                         // The entry appears only when the list holds at least two items.
                         state.data?.takeIf { it.size > 1 }?.let {
                             binding.llNewMessageNotify.visible()
@@ -120,7 +120,7 @@ class SettingAct : BaseActivity() {
             when (it) {
                 is MessageUiStateLoaded -> {
                     when (it.source) {
-                        is LogoutState -> {
+                        is LogoutEvent -> {
                             Tracker.onLogout()
                         }
                     }

@@ -16,8 +16,8 @@ import androidx.activity.viewModels
 import app.bridge.JsBridge
 import app.contract.CameraCaptureContract
 import app.core.ActivityStack
-import ui.DrawableLocation as DrawablePosition
-import app.json.JsonHelper as JsonUtils
+import ui.DrawableLocation
+import app.json.JsonHelper
 import ui.doClick
 import ui.hide as gone
 import ext.hideEmptyState
@@ -26,7 +26,7 @@ import ext.showEmptyState
 import ui.show as visible
 import app.log.LogUtils
 import app.main.BaseActivity
-import app.main.LogoutEvent as ExitState
+import app.main.LogoutEvent
 import app.main.MainViewModel
 import app.main.observeState
 import app.manager.AppManager
@@ -228,11 +228,11 @@ class WebViewAct : BaseActivity(), CancelAdapt {
             jump = { data ->
                 if (!binding.webView.isOwnPage()) return@JsBridge
                 try {
-                    val json = JsonUtils.parseObject(data)
+                    val json = JsonHelper.parseObject(data)
                     var paramsBundle = Bundle()
                     try {
                         json.get("params").toString().let { params ->
-                            (JsonUtils.json.parseToJsonElement(params) as JsonObject).mapValues { (_, v) -> v.jsonPrimitive.run { booleanOrNull ?: longOrNull ?: doubleOrNull ?: content } }.let { map ->
+                            (JsonHelper.json.parseToJsonElement(params) as JsonObject).mapValues { (_, v) -> v.jsonPrimitive.run { booleanOrNull ?: longOrNull ?: doubleOrNull ?: content } }.let { map ->
                                 paramsBundle = Bundle()
                                 map.forEach { (key, value) ->
                                     when (value) {
@@ -266,7 +266,7 @@ class WebViewAct : BaseActivity(), CancelAdapt {
             },
             exit = {
                 if (!binding.webView.isOwnPage()) return@JsBridge
-                val data = JsonUtils.parseObject(it)
+                val data = JsonHelper.parseObject(it)
                 if (data["isRoot"]?.jsonPrimitive?.booleanOrNull == true) {
                     AppManager.backToMain()
                     return@JsBridge
@@ -370,7 +370,7 @@ class WebViewAct : BaseActivity(), CancelAdapt {
     }
 
     override fun initView() {
-        binding.titleBar.backView.setDrawableAt(DrawablePosition.START, R.drawable.ic_close).doClick {
+        binding.titleBar.backView.setDrawableAt(DrawableLocation.START, R.drawable.ic_close).doClick {
             finish()
         }
         // 接收外面传来的数据
@@ -401,7 +401,7 @@ class WebViewAct : BaseActivity(), CancelAdapt {
         observeState(viewModel.uiState) { state ->
             if (state !is MessageUiStateLoaded) return@observeState
             when (val next = state.source) {
-                is ExitState -> {
+                is LogoutEvent -> {
                     AppManager.clearLoginState()
                     if (next.forced) {
                         Intent(Intent.ACTION_MAIN).apply {

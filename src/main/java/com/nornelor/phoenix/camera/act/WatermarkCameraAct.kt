@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.main.BaseActivity
-import cn.dordano.base.popup.showConfirmPop as showPopupDialog
+import cn.dordano.base.popup.showConfirmPop
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback
@@ -63,7 +63,7 @@ class WatermarkCameraAct : BaseActivity() {
             // The tip appears only until the user first confirms it; requesting permissions waits
             // for that confirmation.
             if (SettingsStore.get("show_water_camera_tips", true)) {
-                showPopupDialog(
+                showConfirmPop(
                     this@WatermarkCameraAct, message = "管理员已设置当前字段必须进行水印拍照",
                     cancelable = false, confirmText = "我知道了"
                 ) {

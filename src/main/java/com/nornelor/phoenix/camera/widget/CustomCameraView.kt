@@ -43,7 +43,7 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import cn.dordano.base.popup.showConfirmPop as showConfirmPopup
+import cn.dordano.base.popup.showConfirmPop
 import coil.dispose
 import coil.load
 import com.amap.api.location.AMapLocation
@@ -57,7 +57,7 @@ import app.log.LogUtils
 import me.jessyan.autosize.utils.ScreenUtils
 import org.joda.time.LocalDateTime
 import resources.R
-import com.luck.lib.camerax.listener.CameraXOrientationEventListener as OrientationMonitor
+import com.luck.lib.camerax.listener.CameraXOrientationEventListener
 import app.core.ActivityStack
 import ui.doClick
 import ui.dp
@@ -75,7 +75,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs)
-    , OrientationMonitor.OnOrientationChangedListener {
+    , CameraXOrientationEventListener.OnOrientationChangedListener {
     companion object {
         // 屏幕纵横比
         private const val ASPECT_RATIO_4_3 = 4.0 / 3.0
@@ -85,7 +85,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private lateinit var binding: CustomCameraBinding
     private var activity: Activity? = null
-    private var orientationMonitor: OrientationMonitor? = null
+    private var orientationMonitor: CameraXOrientationEventListener? = null
     private var cameraFile: File? = null
     private var rotation = 0
     private var cancelListener: (() -> Unit)? = null
@@ -266,8 +266,8 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     fun readExifRotation(savedUri:Uri):Float {
         // Throws FileNotFoundException if the URI cannot be opened. A null stream is read as
         // ORIENTATION_NORMAL, which gives 0.
-        val bis = context.contentResolver.openInputStream(savedUri)
-        val exif: ExifInterface? = bis?.use { ExifInterface(it) }
+        val input = context.contentResolver.openInputStream(savedUri)
+        val exif: ExifInterface? = input?.use { ExifInterface(it) }
         val attribute: Int = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) ?: ExifInterface.ORIENTATION_NORMAL
         var rotationDegrees = 0f
         when (attribute) {
@@ -409,7 +409,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
 
     /** 拍照保存结果回调：旋转照片、添加水印并展示预览 */
-     class CaptureResultCallback(private val view: CustomCameraView, private val view1: AppCompatImageView,private val camera: ImageCapture) :
+     class CaptureResultCallback(private val view: CustomCameraView, private val shutter: AppCompatImageView,private val camera: ImageCapture) :
         ImageCapture.OnImageSavedCallback {
         override fun onError(exception: ImageCaptureException) {
             LogUtils.e("拍照失败")
@@ -431,7 +431,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                     //进行图片处理
                     val matrix = Matrix()
                     matrix.postRotate(imageRotation)
-                    val bitmap = view1.context.contentResolver.openInputStream(savedUri).use { BitmapFactory.decodeStream(it) }
+                    val bitmap = shutter.context.contentResolver.openInputStream(savedUri).use { BitmapFactory.decodeStream(it) }
                         .copy(Bitmap.Config.ARGB_8888, true)
                     val rotateBitmap =
                         Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
@@ -619,9 +619,9 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             })
         } else {
             binding.watermark.setLocation("无法获取位置信息")
-           showConfirmPopup(context, message = "打开\"定位服务\"来允许\"示例应用\"确定您的位置", cancelText = "取消", confirmText = "设置") {
-                val lService = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                context.startActivity(lService)
+           showConfirmPop(context, message = "打开\"定位服务\"来允许\"示例应用\"确定您的位置", cancelText = "取消", confirmText = "设置") {
+                val settingsIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                context.startActivity(settingsIntent)
             }
         }
     }
@@ -726,7 +726,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     fun initialize(){
         // The back lens is set before the provider starts, so the first bind uses the back camera.
         setLensFacing(CameraSelector.LENS_FACING_BACK)
-        orientationMonitor = OrientationMonitor(context,this)
+        orientationMonitor = CameraXOrientationEventListener(context,this)
         startOrientationListener()
         initCameraProvider()
     }

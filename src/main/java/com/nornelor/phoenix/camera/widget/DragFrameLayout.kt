@@ -7,18 +7,18 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import androidx.customview.widget.ViewDragHelper as c_2
+import androidx.customview.widget.ViewDragHelper
 
 /**
  * Capture sets dragging and only onViewReleased clears it, so isDragging stays true for the whole gesture.
  */
 class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
-    private lateinit var dragHelper: c_2
+    private lateinit var dragHelper: ViewDragHelper
     private var dragging = false
     val isDragging: Boolean
         get() = dragging
-    private val callback: c_2.Callback = object : c_2.Callback() {
+    private val callback: ViewDragHelper.Callback = object : ViewDragHelper.Callback() {
         // Any child may be captured; marks the start of a drag
         override fun tryCaptureView(child: View, pointerId: Int): Boolean {
             dragging = true
@@ -104,7 +104,7 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     init {
-        dragHelper = c_2.create(this, 1f, callback)
+        dragHelper = ViewDragHelper.create(this, 1f, callback)
         dragHelper.setEdgeTrackingEnabled(1)
     }
 

@@ -1,13 +1,13 @@
 package com.nornelor.phoenix.common.popup
 
-import com.drake.brv.BindingAdapter as RecyclerSetup
+import com.drake.brv.BindingAdapter
 import android.content.Context
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 import common.R
 import databinding.PermissionDescriptionBinding
 import databinding.PermissionItemBinding
-import model.PermissionType as PermissionItem
+import model.PermissionType
 import razerdp.basepopup.BasePopupWindow
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -15,7 +15,7 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import base.R as BaseR
 
-class PermissionDescriptionPop(context: Context, vararg permissions: PermissionItem) :
+class PermissionDescriptionPop(context: Context, vararg permissions: PermissionType) :
     BasePopupWindow(context) {
 
     private val binding: PermissionDescriptionBinding
@@ -36,12 +36,12 @@ class PermissionDescriptionPop(context: Context, vararg permissions: PermissionI
     /**
      * A stateless singleton, shared by every popup instance.
      */
-    object PermissionListSetup : (RecyclerSetup, RecyclerView) -> Unit {
-        object ItemBinder : (RecyclerSetup.BindingViewHolder) -> Unit {
-            override fun invoke(holder: RecyclerSetup.BindingViewHolder) {
+    object PermissionListSetup : (BindingAdapter, RecyclerView) -> Unit {
+        object ItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
+            override fun invoke(holder: BindingAdapter.BindingViewHolder) {
                 val binding = PermissionItemBinding.bind(holder.itemView)
-                // Every row uses the one layout, so each model is read as PermissionItem.
-                val item = holder.getModel<PermissionItem>()
+                // Every row uses the one layout, so each model is read as PermissionType.
+                val item = holder.getModel<PermissionType>()
                 binding.tvTitle.text = item.title
                 binding.tvDescription.text = item.description
             }
@@ -49,16 +49,16 @@ class PermissionDescriptionPop(context: Context, vararg permissions: PermissionI
 
 
         override fun invoke(
-            rv: RecyclerSetup,
+            rv: BindingAdapter,
             it: RecyclerView
         ) {
             val layout = R.layout.permission_item
             // Interfaces are registered in their own pool, concrete types in the type pool
-            if (Modifier.isInterface(PermissionItem::class.java.modifiers)) {
+            if (Modifier.isInterface(PermissionType::class.java.modifiers)) {
                 // Both branches register the same type key, and the layout ignores the model.
-                rv.interfacePool[typeOf<PermissionItem>()] = { layout }
+                rv.interfacePool[typeOf<PermissionType>()] = { layout }
             } else {
-                rv.typePool[typeOf<PermissionItem>()] = { layout }
+                rv.typePool[typeOf<PermissionType>()] = { layout }
             }
             rv.onBind(ItemBinder)
         }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.os.Message
 import android.view.View
-import cn.dordano.base.popup.showConfirmPop as showConfirmPopup
+import cn.dordano.base.popup.showConfirmPop
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.export.external.interfaces.JsPromptResult
 import com.tencent.smtt.export.external.interfaces.JsResult
@@ -115,7 +115,7 @@ class WebKit @JvmOverloads constructor(
         appWebChromeClient.setCaptureFileChooser(captureFileChooser)
         appWebChromeClient.setImageCaptureFileChooser(imageCaptureFileChooser)
         appWebChromeClient.setAlertListener { message: String, jsResult: JsResult ->
-            showConfirmPopup(
+            showConfirmPop(
                 context = mContext,
                 message = message,
                 onCancel = {
@@ -127,7 +127,7 @@ class WebKit @JvmOverloads constructor(
             )
         }
         appWebChromeClient.setConfirmListener { message: String, jsResult: JsResult ->
-            showConfirmPopup(
+            showConfirmPop(
                 context = mContext,
                 message = message,
                 onCancel = {
@@ -139,7 +139,7 @@ class WebKit @JvmOverloads constructor(
             )
         }
         appWebChromeClient.setPromptListener { message: String, jsResult: JsPromptResult ->
-            showConfirmPopup(
+            showConfirmPop(
                 context = mContext,
                 message = message,
                 onCancel = {

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import common.R
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 
 class DeleteEditText(context: Context, attributeSet: AttributeSet?) :
     AppCompatEditText(context, attributeSet) {
@@ -29,7 +29,7 @@ class DeleteEditText(context: Context, attributeSet: AttributeSet?) :
     }
 
     private fun initIcon(context: Context) {
-        delIcon = DrawableLoader.getDrawable(context, R.drawable.ic_edit_del)!!
+        delIcon = ContextCompat.getDrawable(context, R.drawable.ic_edit_del)!!
         delIcon.setBounds(0, 0, delIcon.intrinsicWidth, delIcon.intrinsicHeight)
         addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
