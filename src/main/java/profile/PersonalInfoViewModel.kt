@@ -5,7 +5,7 @@ import app.entity.UpdateUserDto
 import app.entity.User
 import app.main.MainViewModel
 import app.settings.SettingsStore
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 
 /** 头像已更新 */
 class UpdateAvatarRequest
@@ -31,7 +31,7 @@ class PersonalInfoViewModel : MainViewModel() {
             successCallback = {
                 val user = SettingsStore.get("key_user", User::class.java) ?: User()
                 SettingsStore.putObject("key_user", user.copy(avatar = avatarUrl))
-                sendUiState { MessageUiStateLoaded(UpdateAvatarRequest(), avatarUrl) }
+                sendUiState { LoadedState(UpdateAvatarRequest(), avatarUrl) }
             },
         )
     }

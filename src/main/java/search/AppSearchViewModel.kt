@@ -1,8 +1,8 @@
 package search
 
 import app.main.MainViewModel
-import app.state.MessageUiStateLoaded
-import app.state.MessageUiStateLoading
+import app.state.LoadedState
+import app.state.LoadingState
 
 /** 应用搜索结果 */
 class SearchResult
@@ -13,11 +13,11 @@ class SearchResult
 class AppSearchViewModel : MainViewModel() {
     fun search(searchKey: String) {
         // 只发出“加载中”：结果到达后由结果替换，不再发出加载结束
-        sendUiState { MessageUiStateLoading(true) }
+        sendUiState { LoadingState(true) }
         launchRequest(
             showLoading = false,
             request = { appApi.searchApplications(searchKey) },
-            successCallback = { sendUiState { MessageUiStateLoaded(SearchResult(), it.data) } },
+            successCallback = { sendUiState { LoadedState(SearchResult(), it.data) } },
         )
     }
 }

@@ -1,7 +1,7 @@
 package viewmodel
 
 import app.main.MainViewModel
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 
 /** 应用中心分组已获取 */
 class AppListSuccess
@@ -16,7 +16,7 @@ class ApplicationCenterViewModel : MainViewModel() {
             request = { appApi.listApplications() },
             successCallback = {
                 cache.ApplicationCache.put(it.data)
-                sendUiState { MessageUiStateLoaded(AppListSuccess(), it.data) }
+                sendUiState { LoadedState(AppListSuccess(), it.data) }
             },
         )
     }

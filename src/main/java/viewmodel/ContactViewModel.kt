@@ -4,9 +4,9 @@ import app.api.BaseResult
 import app.entity.Contact
 import app.entity.GetContactDto
 import app.main.MainViewModel
-import app.state.MessageUiStateList
-import app.state.MessageUiStateLoaded
-import app.state.MessageUiStateLoading
+import app.state.ListState
+import app.state.LoadedState
+import app.state.LoadingState
 import cache.ContactCache
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -32,31 +32,31 @@ class LoadInfoAction
  */
 class ContactViewModel : MainViewModel() {
     private fun <T> load(request: suspend () -> BaseResult<T>, result: (BaseResult<T>) -> Unit) {
-        sendUiState { MessageUiStateLoading(true) }
+        sendUiState { LoadingState(true) }
         launchRequest(showLoading = false, request = request, successCallback = result)
     }
 
     fun loadOrganization() = load({ appApi.getMainList() }) {
-        sendUiState { MessageUiStateLoaded(LoadOrganization(), it.data) }
+        sendUiState { LoadedState(LoadOrganization(), it.data) }
     }
 
     fun loadDepartments() = load({ appApi.getDepartmentTree() }) {
-        sendUiState { MessageUiStateList(OrganizationLoaded(), it.data) }
+        sendUiState { ListState(OrganizationLoaded(), it.data) }
     }
 
     fun loadContacts(dto: GetContactDto) = load({ appApi.findUsers(dto) }) {
         ContactCache.put(it.data)
-        sendUiState { MessageUiStateList(ContactsLoaded(), it.data) }
+        sendUiState { ListState(ContactsLoaded(), it.data) }
     }
 
     fun requestContacts(dto: GetContactDto) = load({ appApi.findUsers(dto) }) {
-        sendUiState { MessageUiStateList(ContactListState(), it.data) }
+        sendUiState { ListState(ContactListState(), it.data) }
     }
 
     /** 搜索联系人，不改变页面状态 */
     fun searchContacts(dto: GetContactDto): Flow<BaseResult<List<Contact>>> = flow { emit(appApi.findUsers(dto)) }
 
     fun loadInfoById(userId: Int) = load({ appApi.getUserById(userId) }) {
-        sendUiState { MessageUiStateLoaded(LoadInfoAction(), it.data) }
+        sendUiState { LoadedState(LoadInfoAction(), it.data) }
     }
 }

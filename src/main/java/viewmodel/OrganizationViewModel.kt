@@ -1,8 +1,8 @@
 package viewmodel
 
 import app.main.MainViewModel
-import app.state.MessageUiStateLoaded
-import app.state.MessageUiStateLoading
+import app.state.LoadedState
+import app.state.LoadingState
 
 /** 所属项目已获取 */
 class QueryProjects
@@ -12,11 +12,11 @@ class QueryProjects
  */
 class OrganizationViewModel : MainViewModel() {
     fun queryProjects() {
-        sendUiState { MessageUiStateLoading(true) }
+        sendUiState { LoadingState(true) }
         launchRequest(
             showLoading = false,
             request = { appApi.getOrganize() },
-            successCallback = { sendUiState { MessageUiStateLoaded(QueryProjects(), it.data) } },
+            successCallback = { sendUiState { LoadedState(QueryProjects(), it.data) } },
         )
     }
 }

@@ -2,7 +2,7 @@ package viewmodel
 
 import app.entity.GetReportDto
 import app.main.MainViewModel
-import app.state.MessageUiStateList
+import app.state.ListState
 
 /** 报表列表的一页 */
 class ReportListRequest
@@ -15,7 +15,7 @@ class ReportViewModel : MainViewModel() {
         launchRequest(
             showLoading = false,
             request = { appApi.queryReports(dto) },
-            successCallback = { sendUiState { MessageUiStateList(ReportListRequest(), it.data, it.total) } },
+            successCallback = { sendUiState { ListState(ReportListRequest(), it.data, it.total) } },
         )
     }
 }

@@ -2,7 +2,7 @@ package viewmodel
 
 import app.entity.NoticeConfig
 import app.main.MainViewModel
-import app.state.MessageUiStateList
+import app.state.ListState
 
 /** 通知设置已获取 */
 class SettingUpdated
@@ -17,11 +17,11 @@ class SettingViewModel : MainViewModel() {
         launchRequest(
             showLoading = false,
             request = { appApi.getNoticeConfig() },
-            successCallback = { sendUiState { MessageUiStateList(SettingUpdated(), it.data) } },
+            successCallback = { sendUiState { ListState(SettingUpdated(), it.data) } },
         )
     }
 
-    fun writeSelf(config: NoticeConfig) {
+    fun saveNotice(config: NoticeConfig) {
         launchRequest(
             showLoading = false,
             request = { appApi.updateNoticeConfig(config) },

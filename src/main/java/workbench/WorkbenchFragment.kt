@@ -47,7 +47,7 @@ import ext.showEmpty
 import ext.showError
 import ext.toast
 import app.router.ActivityRouter as Navigator
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 import viewbinding.ViewBindingDelegate
 import app.web.WebViewLauncher
 
@@ -71,7 +71,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
                 true
             },
             onSuccess = {
-                if (it !is MessageUiStateLoaded) return@observeState
+                if (it !is LoadedState) return@observeState
                 val successState = it.source
                 if (successState is WorkbenchSuccess) {
                     val data = it.data as? WorkbenchIndex
@@ -95,7 +95,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
                             }
                         }
                         color(ContextCompat.getColor(mContext, R.color.color_99)) {
-                            when ((it.source as WorkStatisticSuccess).period) {
+                            when (successState.period) {
                                 StatisticPeriod.WEEK -> inSpans(AbsoluteSizeSpan(11.dp)) {
                                     append("")
                                 }
@@ -172,7 +172,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
                         }
                         color(ContextCompat.getColor(mContext, R.color.color_99)) {
                             inSpans(AbsoluteSizeSpan(11.dp)) {
-                                when ((it.source as WorkStatisticSuccess).period) {
+                                when (successState.period) {
                                     StatisticPeriod.WEEK -> inSpans(AbsoluteSizeSpan(11.dp)) {
                                         append("")
                                     }

@@ -1,7 +1,7 @@
 package workbench
 
 import app.main.MainViewModel
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 import entity.StatisticPeriod
 
 /** 工作台主页已获取 */
@@ -20,7 +20,7 @@ class WorkbenchViewModel : MainViewModel() {
         launchRequest(
             showLoading = false,
             request = { appApi.getWorkbenchIndex() },
-            successCallback = { sendUiState { MessageUiStateLoaded(WorkbenchSuccess(), it.data) } },
+            successCallback = { sendUiState { LoadedState(WorkbenchSuccess(), it.data) } },
         )
     }
 
@@ -28,7 +28,7 @@ class WorkbenchViewModel : MainViewModel() {
         launchRequest(
             showLoading = false,
             request = { appApi.getProcessStat(period.type) },
-            successCallback = { sendUiState { MessageUiStateLoaded(WorkStatisticSuccess(period), it.data) } },
+            successCallback = { sendUiState { LoadedState(WorkStatisticSuccess(period), it.data) } },
         )
     }
 }

@@ -11,7 +11,7 @@ import app.main.MainViewModel
 import app.router.ActivityRouter
 import app.state.IdleState
 import app.settings.SettingsStore
-import app.state.MessageUiState
+import app.state.UiState
 import app.state.TextMessageState
 import app.core.ToastUtils
 import app.user.UserStore
@@ -31,27 +31,27 @@ class LoginViewModel : MainViewModel() {
     /**
      * Each state object ignores the previous state and returns a fixed one.
      */
-    object ClearErrorState : (MessageUiState) -> MessageUiState {
-        override fun invoke(state: MessageUiState): MessageUiState = IdleState()
+    object ClearErrorState : (UiState) -> UiState {
+        override fun invoke(state: UiState): UiState = IdleState()
     }
 
-    object PhoneInvalidState : (MessageUiState) -> MessageUiState {
-        override fun invoke(state: MessageUiState): MessageUiState =
+    object PhoneInvalidState : (UiState) -> UiState {
+        override fun invoke(state: UiState): UiState =
             TextMessageState("请输入正确的手机号")
     }
 
-    object CodeInvalidState : (MessageUiState) -> MessageUiState {
-        override fun invoke(state: MessageUiState): MessageUiState =
+    object CodeInvalidState : (UiState) -> UiState {
+        override fun invoke(state: UiState): UiState =
             TextMessageState("请输入验证码")
     }
 
-    object LoginFailedState : (MessageUiState) -> MessageUiState {
-        override fun invoke(state: MessageUiState): MessageUiState =
+    object LoginFailedState : (UiState) -> UiState {
+        override fun invoke(state: UiState): UiState =
             TextMessageState("登录失败")
     }
 
-    object UserInfoMissingState : (MessageUiState) -> MessageUiState {
-        override fun invoke(state: MessageUiState): MessageUiState =
+    object UserInfoMissingState : (UiState) -> UiState {
+        override fun invoke(state: UiState): UiState =
             TextMessageState("未获取到用户信息")
     }
 

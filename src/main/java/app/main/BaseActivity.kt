@@ -10,16 +10,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.core.ToastUtils
 import app.entity.User
 import app.settings.SettingsStore
-import app.state.MessageUiState
-import app.state.MessageUiStateError
-import app.state.MessageUiStateLoading
+import app.state.UiState
+import app.state.ErrorState
+import app.state.LoadingState
 import app.state.TextMessageState
 import tracker.Tracker
 import cn.dordano.base.popup.LoadingPop
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-
-typealias BaseAct = BaseActivity
 
 /**
  * 页面基类：onCreate 中依次调用 initImmersionBar、initView、initViews、initData；返回键交给 onBackPress；
@@ -84,17 +82,17 @@ abstract class BaseActivity : AppCompatActivity(), ReLoginable {
  * 其它状态交给 onSuccess。
  */
 fun LifecycleOwner.observeState(
-    flow: Flow<MessageUiState>,
+    flow: Flow<UiState>,
     onLoading: (Boolean) -> Unit = { (this as? BaseActivity)?.showLoading(it) },
     onError: (String?) -> Boolean = { false },
-    onSuccess: (MessageUiState) -> Unit,
+    onSuccess: (UiState) -> Unit,
 ) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             flow.collect { state ->
                 when (state) {
-                    is MessageUiStateLoading -> onLoading(state.isLoading)
-                    is MessageUiStateError -> if (!onError(state.message)) ToastUtils.show(state.message)
+                    is LoadingState -> onLoading(state.isLoading)
+                    is ErrorState -> if (!onError(state.message)) ToastUtils.show(state.message)
                     is TextMessageState -> if (!onError(state.message)) ToastUtils.show(state.message)
                     else -> onSuccess(state)
                 }
@@ -113,5 +111,5 @@ fun <T> LifecycleOwner.observe(flow: Flow<T>, block: (T) -> Unit) {
 }
 
 /** 在页面可见时收集状态：加载中交给 onLoading，其它状态（含错误）都交给 onState */
-fun LifecycleOwner.observeLaunch(flow: Flow<MessageUiState>, onLoading: (Boolean) -> Unit, onState: (MessageUiState) -> Unit) =
-    observe(flow) { if (it is MessageUiStateLoading) onLoading(it.isLoading) else onState(it) }
+fun LifecycleOwner.observeLaunch(flow: Flow<UiState>, onLoading: (Boolean) -> Unit, onState: (UiState) -> Unit) =
+    observe(flow) { if (it is LoadingState) onLoading(it.isLoading) else onState(it) }

@@ -14,11 +14,11 @@ import app.entity.AppConfig
 import app.entity.Company
 import app.entity.GetCorpListDto
 import app.log.LogUtils
-import app.state.MessageUiState
-import app.state.MessageUiStateError
-import app.state.MessageUiStateList
-import app.state.MessageUiStateLoaded
-import app.state.MessageUiStateLoading
+import app.state.UiState
+import app.state.ErrorState
+import app.state.ListState
+import app.state.LoadedState
+import app.state.LoadingState
 import app.settings.SettingsStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,14 +42,14 @@ open class MainViewModel : BaseViewModel() {
     val appApi: AppApi by inject()
     val authApi: AuthApi by inject()
 
-    val uiStateFlow: MutableStateFlow<MessageUiState> by lazy { MutableStateFlow(getInitialState()) }
-    val uiState: StateFlow<MessageUiState> = uiStateFlow.asStateFlow()
+    val uiStateFlow: MutableStateFlow<UiState> by lazy { MutableStateFlow(getInitialState()) }
+    val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
-    fun getInitialState(): MessageUiState {
-        return MessageUiStateLoading(false)
+    fun getInitialState(): UiState {
+        return LoadingState(false)
     }
 
-    open fun sendUiState(block: MessageUiState.() -> MessageUiState) {
+    open fun sendUiState(block: UiState.() -> UiState) {
         // update may run the block more than once if another update lands first, so blocks passed
         // here should only build a state and do nothing else.
         uiStateFlow.update { block(it) }
@@ -63,7 +63,7 @@ open class MainViewModel : BaseViewModel() {
         request: suspend () -> BaseResult<T>,
         successCallback: (BaseResult<T>) -> Unit,
         failCallback: suspend (String?) -> Unit = {
-            sendUiState { MessageUiStateError(it) }
+            sendUiState { ErrorState(it) }
         },
     ) = flow {
         // The request goes out on the next turn of the main loop. Started at once from a click,
@@ -74,7 +74,7 @@ open class MainViewModel : BaseViewModel() {
     } // 创建流
         .onStart { //显示加载中
             if (showLoading) {
-                sendUiState { MessageUiStateLoading(true) }
+                sendUiState { LoadingState(true) }
             }
         }.onSuccess { // 请求成功
             successCallback(it)
@@ -84,7 +84,7 @@ open class MainViewModel : BaseViewModel() {
             // Completion runs after the success or failure handler, so the loading flag set on
             // start is cleared on either outcome.
             if (showLoading) {
-                sendUiState { MessageUiStateLoading(false) }
+                sendUiState { LoadingState(false) }
             }
         }.launchIn(viewModelScope) // 创建Job
 
@@ -125,7 +125,7 @@ open class MainViewModel : BaseViewModel() {
             },
             failCallback = {
                 sendUiState {
-                    MessageUiStateError(it)
+                    ErrorState(it)
                 }
             })
     }
@@ -148,7 +148,7 @@ open class MainViewModel : BaseViewModel() {
                             SettingsStore.putObject("company", data)
                             //更新
                             sendUiState {
-                                MessageUiStateLoaded(
+                                LoadedState(
                                     CompanyLoadedEvent(),
                                     it.data
                                 )
@@ -173,7 +173,7 @@ open class MainViewModel : BaseViewModel() {
             },
             successCallback = {
                 sendUiState {
-                    MessageUiStateList(CorpListLoadedEvent(), it.data as List<Company>)
+                    ListState(CorpListLoadedEvent(), it.data as List<Company>)
                 }
             },
             failCallback = {
@@ -193,12 +193,12 @@ open class MainViewModel : BaseViewModel() {
                 sendUiState {
                     // forced travels in the event so observers can tell a forced logout from a
                     // chosen one.
-                    MessageUiStateLoaded(LogoutEvent(forced), null)
+                    LoadedState(LogoutEvent(forced), null)
                 }
             },
             failCallback = {
                 sendUiState {
-                    MessageUiStateError(it)
+                    ErrorState(it)
                 }
             })
     }

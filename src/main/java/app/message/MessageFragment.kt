@@ -7,7 +7,7 @@ import app.entity.MessageIndex
 import app.main.BaseFragment
 import app.main.observeState
 import app.router.ActivityRouter as Start
-import app.state.MessageUiStateList
+import app.state.ListState
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.drake.brv.utils.linear
@@ -71,7 +71,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                 false
             },
             onSuccess = { uiState ->
-                if (uiState !is MessageUiStateList || uiState.source !is MessageListSource) return@observeState
+                if (uiState !is ListState || uiState.source !is MessageListSource) return@observeState
                 val list = uiState.data
                 if (list.isNullOrEmpty()) {
                     viewBinding.refresh.showEmpty()

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import app.router.ActivityRouter as Start
-import app.state.MessageUiStateList
+import app.state.ListState
 import ui.doClick
 import ext.toast
 import ui.visibleIf
@@ -137,7 +137,7 @@ class MessageFragment2 : BaseFragment(R.layout.fragment_message) {
                 false
             },
             onSuccess = { uiState ->
-                if (uiState !is MessageUiStateList) return@observeState
+                if (uiState !is ListState) return@observeState
 
                 when (uiState.source) {
                     is MessageListSource -> {
@@ -156,7 +156,7 @@ class MessageFragment2 : BaseFragment(R.layout.fragment_message) {
     override fun setupRefresh() {
         EventBus.getDefault().register(this)
         viewBinding.refresh.onRefresh {
-            viewModel.loadMore()
+            viewModel.loadSummaries()
         }
     }
 

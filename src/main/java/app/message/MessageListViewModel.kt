@@ -9,8 +9,8 @@ import app.entity.MessageListDto
 import app.entity.MessageListV1Dto
 import app.entity.MessageReceiverDto
 import app.main.MainViewModel
-import app.state.MessageUiStateList
-import app.state.MessageUiStateLoaded
+import app.state.ListState
+import app.state.LoadedState
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class MessageListViewModel : MainViewModel() {
     /**
      * The same messageId fills both messageId and id, and messageType fills both read and ruleId.
      */
-    fun fetchPage(messageId: Int, messageType: Int, success: (MessageDetail?) -> Unit) {
+    fun loadDetail(messageId: Int, messageType: Int, success: (MessageDetail?) -> Unit) {
         launchRequest(
             request = {
                 appApi.getMessageDetail(
@@ -37,7 +37,7 @@ class MessageListViewModel : MainViewModel() {
     /**
      * The id and messageType are sent as they are, with the read flag.
      */
-    fun search(id: Int, messageType: Int, read: Boolean, success: (List<Any>?) -> Unit) {
+    fun loadReceivers(id: Int, messageType: Int, read: Boolean, success: (List<Any>?) -> Unit) {
         val messageReceiverDto = MessageReceiverDto(
             id = id,
             messageType = messageType,
@@ -52,13 +52,13 @@ class MessageListViewModel : MainViewModel() {
     /**
      * Marks every message of the group read; the response replaces the state as a mark result.
      */
-    fun star(groupId: Int) {
+    fun markGroupRead(groupId: Int) {
         launchRequest(
             request = {
                 appApi.markMessageRead(MarkReadDto(markAllRead = true, groupId = groupId))
             },
             successCallback = { response ->
-                sendUiState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
+                sendUiState { LoadedState(MessageMarkSource(), response.data) }
             }
         )
     }
@@ -66,13 +66,13 @@ class MessageListViewModel : MainViewModel() {
     /**
      * Batch mark-read for every message of the given messageType, not one message.
      */
-    fun unstar(messageType: Int) {
+    fun markTypeRead(messageType: Int) {
         launchRequest(
             request = {
                 appApi.markMessageReadBatch(MarkReadV1Dto(markAllRead = true, messageType = messageType))
             },
             successCallback = { response ->
-                sendUiState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
+                sendUiState { LoadedState(MessageMarkSource(), response.data) }
             }
         )
     }
@@ -80,13 +80,13 @@ class MessageListViewModel : MainViewModel() {
     /**
      * Marks the one message read; markAllRead keeps its default false.
      */
-    fun archive(messageId: Int) {
+    fun markRead(messageId: Int) {
         launchRequest(
             request = {
                 appApi.markMessageRead(MarkReadDto(messageId = messageId))
             },
             successCallback = { response ->
-                sendUiState { MessageUiStateLoaded(MessageMarkSource(), response.data) }
+                sendUiState { LoadedState(MessageMarkSource(), response.data) }
             }
         )
     }
@@ -102,7 +102,7 @@ class MessageListViewModel : MainViewModel() {
                 },
                 successCallback = { response ->
                     sendUiState {
-                        MessageUiStateList(
+                        ListState(
                             source = MessageListSource(),
                             data = response.data,
                             total = response.total
@@ -113,7 +113,7 @@ class MessageListViewModel : MainViewModel() {
         }
     }
 
-    fun loadMore() {
+    fun loadSummaries() {
         viewModelScope.launch {
             launchRequest(
                 false,
@@ -124,7 +124,7 @@ class MessageListViewModel : MainViewModel() {
                     sendUiState {
                         // Built only from this response, not the previous state, so the summaries
                         // replace the current list instead of being appended.
-                        MessageUiStateList(
+                        ListState(
                             source = MessageListSource(),
                             data = response.data,
                             total = response.total
@@ -135,19 +135,19 @@ class MessageListViewModel : MainViewModel() {
         }
     }
 
-    fun updateList(messageListDto: MessageListDto) {
+    fun queryMessages(messageListDto: MessageListDto) {
         launchRequest(
             false,
             request = { appApi.queryMessages(messageListDto) },
             successCallback = { response ->
                 sendUiState {
-                    MessageUiStateList(MessageListSource(), response.data, response.total)
+                    ListState(MessageListSource(), response.data, response.total)
                 }
             }
         )
     }
 
-    fun archiveList(messageListDto: MessageListV1Dto) {
+    fun querySummaries(messageListDto: MessageListV1Dto) {
         launchRequest(
             false,
             request = {
@@ -155,7 +155,7 @@ class MessageListViewModel : MainViewModel() {
             },
             successCallback = { response ->
                 sendUiState {
-                    MessageUiStateList(MessageListSource(), response.data, response.total)
+                    ListState(MessageListSource(), response.data, response.total)
                 }
             }
         )

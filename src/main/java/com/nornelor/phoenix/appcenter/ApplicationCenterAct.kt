@@ -22,7 +22,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 import ui.doClick
 import ui.dp
 import ext.showError
@@ -167,7 +167,7 @@ class ApplicationCenterAct: BaseActivity() {
                 true
             },
             onSuccess = {
-                if (it !is MessageUiStateLoaded) return@collectState
+                if (it !is LoadedState) return@collectState
                 when {
                     it.source is AppListSuccess -> {
                         // as? yields null when data is not a List, and that case shows the empty

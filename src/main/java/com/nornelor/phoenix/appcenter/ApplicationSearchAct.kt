@@ -28,7 +28,7 @@ import ui.show
 import ext.showEmpty
 import search.AppSearchViewModel
 import search.SearchResult
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 import app.settings.SettingsStore
 import app.web.WebViewLauncher.openWebView
 
@@ -53,7 +53,7 @@ class ApplicationSearchAct : BaseActivity() {
             flow = viewModel.uiState,
             onLoading = { if (it) vb.stateLayout.showLoading() },
             onSuccess = { state ->
-                if (state is MessageUiStateLoaded) {
+                if (state is LoadedState) {
                     // Only SearchResult sources are handled; success states from any other source
                     // change nothing on screen.
                     when (state.source) {

@@ -13,7 +13,7 @@ import ui.doClick
 import ui.dp
 import ext.showError
 import app.router.ActivityRouter as Router
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 import viewmodel.ContactViewModel
 import viewmodel.LoadOrganization
 
@@ -46,7 +46,7 @@ class ContactAct : BaseActivity() {
                 true
             },
             onSuccess = {
-                if (it !is MessageUiStateLoaded) return@observeState
+                if (it !is LoadedState) return@observeState
                 if (it.source !is LoadOrganization) return@observeState
                 val org = (it.data as? Organization) ?: return@observeState
 

@@ -47,7 +47,7 @@ import app.state.ui.PageStateHolder
 import app.state.ui.StateCompose
 import app.entity.Contact
 import util.PhoneUtilsKt
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 
 class ContactDetailAct : BaseActivity() {
 
@@ -92,7 +92,7 @@ class ContactDetailAct : BaseActivity() {
                             true
                         },
                         { state ->
-                            if (state is MessageUiStateLoaded && state.source is LoadInfoAction) {
+                            if (state is LoadedState && state.source is LoadInfoAction) {
                                 contactInfo = state.data as? Contact
                                 pageStateHolder.update(PageStateHolder.success(contactInfo))
                             }

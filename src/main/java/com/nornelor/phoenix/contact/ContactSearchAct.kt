@@ -31,7 +31,7 @@ import ktx.setHtmlText
 import ktx.textChanges
 import app.router.ActivityRouter as Router
 import app.settings.SettingsStore
-import app.state.MessageUiStateList
+import app.state.ListState
 import ui.doClick
 import ui.hide as gone
 import ext.hideEmptyState
@@ -60,7 +60,7 @@ class ContactSearchAct : BaseActivity() {
             // Only list states of type ContactListState drive the list. This path serves
             // requestContacts from history tags, while typed searches arrive through the flow
             // below. Both paths must render empty and non-empty lists the same way.
-            if (it !is MessageUiStateList) return@collectState
+            if (it !is ListState) return@collectState
             val state = it.source
             if (state is ContactListState) {
                 val list = it.data

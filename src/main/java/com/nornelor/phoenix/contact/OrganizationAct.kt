@@ -19,7 +19,7 @@ import ui.show as visible
 import app.main.BaseActivity
 import app.main.observeState as observe
 import app.router.ActivityRouter as Router
-import app.state.MessageUiStateList
+import app.state.ListState
 import viewmodel.ContactViewModel
 import viewmodel.ContactsLoaded
 import viewmodel.OrganizationLoaded
@@ -57,7 +57,7 @@ class OrganizationAct : BaseActivity() {
             }
             true
         }) {
-            if (it is MessageUiStateList) {
+            if (it is ListState) {
                 if (it.source is OrganizationLoaded) {
                     @Suppress("UNCHECKED_CAST")
                     (it.data as? List<DepartmentTree>)?.takeIf { list -> list.isNotEmpty() }?.let { list ->

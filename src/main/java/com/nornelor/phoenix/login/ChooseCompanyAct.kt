@@ -10,7 +10,7 @@ import app.login.LoginViewModel
 import app.main.BaseActivity
 import app.main.CorpListLoadedEvent
 import app.main.observeState
-import app.state.MessageUiStateList
+import app.state.ListState
 import app.settings.SettingsStore
 import app.core.ToastUtils
 import ui.doClick
@@ -51,7 +51,7 @@ class ChooseCompanyAct : BaseActivity() {
 
         observeState(viewModel.uiState) { state ->
             when (state) {
-                is MessageUiStateList -> when (state.source) {
+                is ListState -> when (state.source) {
                     is CorpListLoadedEvent -> {
                         companies = state.data as? List<Company>
                     }

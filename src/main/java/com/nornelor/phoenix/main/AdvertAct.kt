@@ -2,7 +2,7 @@ package com.nornelor.phoenix.main
 
 import androidx.activity.viewModels
 import app.login.OneKeyLoginHelper
-import app.main.BaseAct
+import app.main.BaseActivity
 import app.main.observeState as collectState
 import app.user.UserStore
 import cn.dordano.base.popup.showConfirmPop
@@ -13,9 +13,9 @@ import app.main.MainViewModel
 import app.sdk.SdkInitializer
 import app.settings.SettingsStore
 import razerdp.basepopup.BasePopupWindow
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 
-class AdvertAct : BaseAct() {
+class AdvertAct : BaseActivity() {
     private val viewModel by viewModels<MainViewModel>()
 
     override fun initData() {
@@ -33,7 +33,7 @@ class AdvertAct : BaseAct() {
                 )
                 true
             }, onSuccess = { state ->
-                state is MessageUiStateLoaded
+                state is LoadedState
             })
             SettingsStore.put<Boolean>("key_policy", false)
             SdkInitializer.init()

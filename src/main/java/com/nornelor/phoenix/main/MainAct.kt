@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.MainActivityBinding as ActMainBinding
 import app.entity.AppConfig
 import app.entity.Company
-import app.main.BaseAct
+import app.main.BaseActivity
 import app.main.CompanyLoadedEvent
 import app.main.observeState as collectState
 import app.message.MessageFragment
@@ -24,9 +24,9 @@ import app.main.MainViewModel
 import mine.MineFragment
 import app.settings.SettingsStore
 import workbench.WorkbenchFragment
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 
-class MainAct : BaseAct() {
+class MainAct : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActMainBinding.inflate(layoutInflater).apply { setContentView(root) }
     }
@@ -58,7 +58,7 @@ class MainAct : BaseAct() {
         fragments += MineFragment()
 
         collectState(viewModel.uiState, onSuccess = { state ->
-            if (state is MessageUiStateLoaded) when (state.source) {
+            if (state is LoadedState) when (state.source) {
                 is CompanyLoadedEvent -> {
                     // Assumes a CompanyLoadedEvent result carries a Company; any other data throws
                     // here.

@@ -12,11 +12,11 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 
 import app.user.UserStore
 import app.login.OneKeyLoginHelper
-import app.main.BaseAct
+import app.main.BaseActivity
 import app.sdk.SdkInitializer
 import app.main.MainViewModel
 import app.main.observeState
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 import app.settings.SettingsStore
 
 import cn.dordano.base.popup.showConfirmPop
@@ -34,7 +34,7 @@ import razerdp.basepopup.BasePopupWindow
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SplashAct : BaseAct() {
+class SplashAct : BaseActivity() {
     lateinit var mCoroutineScope: CoroutineScope
 
     private val viewModel by viewModels<MainViewModel>()
@@ -89,7 +89,7 @@ class SplashAct : BaseAct() {
                 }
                 true
             }) {
-                it is MessageUiStateLoaded
+                it is LoadedState
             }
 
             // Runs only after the policy is accepted, so SDK setup and the AMap privacy flags come

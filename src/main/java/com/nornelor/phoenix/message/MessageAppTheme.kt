@@ -36,7 +36,7 @@ import app.entity.AnnexInfo
 import app.entity.MessageDetail
 import icons.AppIcons
 import kotlinx.coroutines.CoroutineScope
-import app.state.MessageUiState
+import app.state.UiState
 import app.main.observeState
 import app.state.ui.PageData
 import app.state.ui.PageStateHolder
@@ -255,7 +255,7 @@ private fun ClearStateAction(pageStateHolder: PageStateHolder): (Boolean) -> Uni
     if (loading) pageStateHolder.update(PageStateHolder.loading())
 }
 
-private fun NoopConsumer(): (MessageUiState) -> Unit = {}
+private fun NoopConsumer(): (UiState) -> Unit = {}
 
 private fun LoadMessageAction(
     messageId: Int?,
@@ -265,7 +265,7 @@ private fun LoadMessageAction(
     messageState: MutableState<MessageDetail?>
 ): () -> Unit = {
     if (messageId != null && messageType != null) {
-        detail.viewModel.fetchPage(
+        detail.viewModel.loadDetail(
             messageId,
             messageType,
             OnMessageHandled(detail, messageId, pageStateHolder, messageState)
@@ -281,7 +281,7 @@ private fun OnMessageHandled(
     pageStateHolder: PageStateHolder,
     messageState: MutableState<MessageDetail?>
 ): (MessageDetail?) -> Unit = { message ->
-    messageId?.let { detail.viewModel.archive(it) }
+    messageId?.let { detail.viewModel.markRead(it) }
     writeMessage(messageState, message)
     pageStateHolder.update(PageStateHolder.success(messageOf(messageState)))
 }

@@ -17,9 +17,9 @@ import app.entity.MessageListDto
 import ui.dp
 import app.message.MessageTypes
 import app.router.ActivityRouter as Router
-import app.state.MessageUiState
-import app.state.MessageUiStateList
-import app.state.MessageUiStateLoaded
+import app.state.UiState
+import app.state.ListState
+import app.state.LoadedState
 import app.message.MessageMarkSource
 import app.message.MessageListSource
 import app.message.MessageListViewModel
@@ -53,7 +53,7 @@ class MessageCommonListAct : BaseActivity() {
                 }
                 vb.refresh.refresh()
             }) {
-                showConfirmPop(this, message = "是否将所有消息标记为已读？", onConfirm = { viewModel.star(messageType) })
+                showConfirmPop(this, message = "是否将所有消息标记为已读？", onConfirm = { viewModel.markGroupRead(messageType) })
             }.showPopupWindow()
         }
         vb.titleBar.addActionIcon(R.drawable.ic_news_search) {
@@ -120,8 +120,8 @@ class MessageCommonListAct : BaseActivity() {
         bindLoadStates(viewModel.uiState, onError = {
             vb.refresh.showError()
             false
-        }) { state: MessageUiState ->
-            if (state is MessageUiStateList && state.source is MessageListSource) {
+        }) { state: UiState ->
+            if (state is ListState && state.source is MessageListSource) {
                 state.data?.ifEmpty {
                     null
                 }?.let {
@@ -132,7 +132,7 @@ class MessageCommonListAct : BaseActivity() {
                     }
                 }
             }
-            if (state is MessageUiStateLoaded) {
+            if (state is LoadedState) {
                 if (state.source is MessageMarkSource)
                     vb.refresh.refreshing()
             }
@@ -141,7 +141,7 @@ class MessageCommonListAct : BaseActivity() {
 
         vb.refresh.onRefresh {
             query.current = vb.refresh.index
-            viewModel.updateList(query)
+            viewModel.queryMessages(query)
         }
 
     }

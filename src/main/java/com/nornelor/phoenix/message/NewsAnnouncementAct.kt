@@ -12,8 +12,8 @@ import app.message.MessageListViewModel
 import app.message.MessageMarkSource
 import app.message.MessageTypes
 import app.router.ActivityRouter as Router
-import app.state.MessageUiStateList
-import app.state.MessageUiStateLoaded
+import app.state.ListState
+import app.state.LoadedState
 import app.web.WebViewLauncher
 import cn.dordano.base.popup.showConfirmPop
 import coil.load
@@ -53,7 +53,7 @@ class NewsAnnouncementAct : BaseActivity() {
                 dto.onlyUnRead = it
                 binding.refresh.refresh()
             }, markRead = {
-                showConfirmPop(this, message = "是否将所有消息标记为已读？") { viewModel.unstar(messageType) }
+                showConfirmPop(this, message = "是否将所有消息标记为已读？") { viewModel.markTypeRead(messageType) }
             }).showPopupWindow()
         }
         binding.titleBar.addActionIcon(R.drawable.ic_news_search) {
@@ -88,16 +88,16 @@ class NewsAnnouncementAct : BaseActivity() {
             binding.refresh.showError()
             false
         }) {
-            if (it is MessageUiStateList && it.source is MessageListSource) {
+            if (it is ListState && it.source is MessageListSource) {
                 it.data?.takeIf { list -> list.isNotEmpty() }?.let { list ->
                     binding.refresh.addData(list, hasMore = { itemCount < it.total })
                 } ?: if (binding.refresh.index == 1) binding.refresh.showEmpty() else Unit
             }
-            if (it is MessageUiStateLoaded && it.source is MessageMarkSource) binding.refresh.refresh()
+            if (it is LoadedState && it.source is MessageMarkSource) binding.refresh.refresh()
         }
         binding.refresh.onRefresh {
             dto.current = index
-            viewModel.archiveList(dto)
+            viewModel.querySummaries(dto)
         }
     }
 }

@@ -20,8 +20,8 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import app.router.ActivityRouter as Router
-import app.state.MessageUiStateList
-import app.state.MessageUiStateLoaded
+import app.state.ListState
+import app.state.LoadedState
 import ui.dp
 import ui.hide as gone
 import ext.toast
@@ -64,7 +64,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
                 },
                 markRead = {
                     showConfirmPop(this, message = "是否将所有消息标记为已读？") {
-                        viewModel.star(messageType)
+                        viewModel.markGroupRead(messageType)
                     }
                 }).showPopupWindow()
         }
@@ -191,7 +191,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
                 false
             },
         ) {
-            if (it is MessageUiStateList) {
+            if (it is ListState) {
                 if (it.source is MessageListSource) {
                     it.data?.takeIf { l -> l.isNotEmpty() }?.let { items ->
                         binding.refresh.addData(
@@ -202,7 +202,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
                     } ?: if (binding.refresh.index == 1) binding.refresh.showEmpty() else Unit
                 }
             }
-            if (it is MessageUiStateLoaded) {
+            if (it is LoadedState) {
                 if (it.source is MessageMarkSource) {
                     binding.refresh.refreshing()
                 }
@@ -211,7 +211,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
 
         binding.refresh.onRefresh {
             dto.current = index
-            viewModel.updateList(dto)
+            viewModel.queryMessages(dto)
         }
     }
 }

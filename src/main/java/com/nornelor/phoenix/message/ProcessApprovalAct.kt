@@ -25,8 +25,8 @@ import app.message.MessageMarkSource
 import app.message.MessageListSource
 import app.message.MessageListViewModel
 import app.router.ActivityRouter as NavigationRouter
-import app.state.MessageUiStateList
-import app.state.MessageUiStateLoaded
+import app.state.ListState
+import app.state.LoadedState
 import app.web.WebViewLauncher.openWebView
 
 class ProcessApprovalAct : BaseActivity() {
@@ -129,7 +129,7 @@ class ProcessApprovalAct : BaseActivity() {
             binding.refresh.showError()
             false
         }) { state ->
-            if (state is MessageUiStateList && state.source is MessageListSource) {
+            if (state is ListState && state.source is MessageListSource) {
                 state.data?.takeIf { it.isNotEmpty() }?.let {
                     binding.refresh.addData(it, hasMore = { itemCount < state.total })
                 } ?: run {
@@ -138,13 +138,13 @@ class ProcessApprovalAct : BaseActivity() {
                     }
                 }
             }
-            if (state is MessageUiStateLoaded && state.source is MessageMarkSource) {
+            if (state is LoadedState && state.source is MessageMarkSource) {
                 binding.refresh.refresh()
             }
         }
         binding.refresh.onRefresh {
             filterState.current = index
-            viewModel.updateList(filterState)
+            viewModel.queryMessages(filterState)
         }
     }
 

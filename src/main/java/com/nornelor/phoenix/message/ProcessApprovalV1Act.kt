@@ -17,8 +17,8 @@ import app.main.observeState
 import app.message.MessageMarkSource
 import app.message.MessageListSource
 import app.message.MessageListViewModel
-import app.state.MessageUiStateList
-import app.state.MessageUiStateLoaded
+import app.state.ListState
+import app.state.LoadedState
 import app.router.ActivityRouter as Router
 import app.web.WebViewLauncher.openWebView
 import cn.dordano.base.popup.showConfirmPop
@@ -60,7 +60,7 @@ class ProcessApprovalV1Act : BaseActivity() {
                     binding.refresh.refresh()
                 }, markRead = {
                     showConfirmPop(this@ProcessApprovalV1Act, message = "是否将所有消息标记为已读？", onConfirm = {
-                        viewModel.unstar(messageType)
+                        viewModel.markTypeRead(messageType)
                     })
                 }, filter = {
                     MessageFilterV1Pop(this@ProcessApprovalV1Act, filter = { type ->
@@ -112,7 +112,7 @@ class ProcessApprovalV1Act : BaseActivity() {
                     binding.refresh.refresh()
                 }, markRead = {
                     showConfirmPop(this@ProcessApprovalV1Act, message = "是否将所有消息标记为已读？", onConfirm = {
-                        viewModel.unstar(messageType)
+                        viewModel.markTypeRead(messageType)
                     })
                 }).showPopupWindow()
             }
@@ -183,7 +183,7 @@ class ProcessApprovalV1Act : BaseActivity() {
             binding.refresh.showError()
             false
         }) {
-            if (it is MessageUiStateList && it.source is MessageListSource) {
+            if (it is ListState && it.source is MessageListSource) {
                 it.data?.takeIf { it.isNotEmpty() }?.let { list ->
                     binding.refresh.addData(list) {
                         itemCount < it.total
@@ -193,14 +193,14 @@ class ProcessApprovalV1Act : BaseActivity() {
                 }
             }
 
-            if (it is MessageUiStateLoaded && it.source is MessageMarkSource) {
+            if (it is LoadedState && it.source is MessageMarkSource) {
                 binding.refresh.refresh()
             }
         }
 
         binding.refresh.onRefresh {
             listDto.current = this.index
-            viewModel.archiveList(listDto)
+            viewModel.querySummaries(listDto)
         }
     }
 }

@@ -17,8 +17,8 @@ import ext.hideEmptyState
 import ext.resetState
 import ext.showError
 import ext.showEmptyState
-import app.state.MessageUiStateError
-import app.state.MessageUiStateLoaded
+import app.state.ErrorState
+import app.state.LoadedState
 import viewmodel.OrganizationViewModel
 import viewmodel.QueryProjects
 
@@ -64,10 +64,10 @@ class MoreOrganizationInfoAct: BaseActivity() {
                 { projectState.resetState() })
                 { state ->
                     when(state) {
-                        is MessageUiStateError -> projectState.showError(state.message) {
+                        is ErrorState -> projectState.showError(state.message) {
                             viewModel.queryProjects() //重试请求项目列表数据
                         }
-                        is MessageUiStateLoaded -> if (state.source is QueryProjects) {
+                        is LoadedState -> if (state.source is QueryProjects) {
                             projectState.hideEmptyState()
                             // The as? cast turns any result that is not a Project into null, which
                             // showProjects treats as having no projects.

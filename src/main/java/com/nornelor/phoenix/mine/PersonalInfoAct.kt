@@ -49,7 +49,7 @@ import profile.PersonalInfoLabels
 import profile.PersonalInfoViewModel
 import profile.UpdateAvatarRequest
 import app.router.ActivityRouter as Router
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 import app.settings.SettingsStore
 import theme.AppTheme
 import theme.DividerColor
@@ -90,7 +90,7 @@ class PersonalInfoAct : BaseActivity() {
                     var avatarUrl by remember { mutableStateOf(userInfo?.avatar) }
                     // Show the new avatar once the avatar update has succeeded
                     collectState(viewModel.uiState, onSuccess = { state ->
-                        if (state !is MessageUiStateLoaded) return@collectState
+                        if (state !is LoadedState) return@collectState
                         if (state.source is UpdateAvatarRequest) {
                             avatarUrl = state.data as? String
                         }

@@ -23,8 +23,8 @@ import ui.hide as gone
 import ui.show as visible
 import app.router.ActivityRouter as Router
 import tracker.Tracker
-import app.state.MessageUiStateList
-import app.state.MessageUiStateLoaded
+import app.state.ListState
+import app.state.LoadedState
 import viewmodel.SettingUpdated
 import viewmodel.SettingViewModel
 import kotlin.LazyThreadSafetyMode
@@ -69,7 +69,7 @@ class SettingAct : BaseActivity() {
                         val checkedModel = getModel<NoticeConfig>()
                         if (checkedModel.open != (if (z) 1 else 0)) {
                             checkedModel.open = if (z) 1 else 0
-                            viewModel.writeSelf(checkedModel)
+                            viewModel.saveNotice(checkedModel)
                         }
                     }
                 }
@@ -81,7 +81,7 @@ class SettingAct : BaseActivity() {
         var newMsgNotice: NoticeConfig? = null
         observeState(viewModel.observeNotice()) { state ->
             when (state) {
-                is MessageUiStateList -> {
+                is ListState -> {
                     if (state.source is SettingUpdated) {
                         val list = (state.data as? List<NoticeConfig>)?.toMutableList()
                         newMsgNotice = list?.filter { it.configDesc == "newMsgNotice" }
@@ -118,7 +118,7 @@ class SettingAct : BaseActivity() {
         }
         observeState(viewModel.observeNotice()) {
             when (it) {
-                is MessageUiStateLoaded -> {
+                is LoadedState -> {
                     when (it.source) {
                         is LogoutEvent -> {
                             Tracker.onLogout()
@@ -132,7 +132,7 @@ class SettingAct : BaseActivity() {
                 noticeEnabled = checked
                 newMsgNotice?.let {
                     it.open = if (checked) 1 else 0
-                    viewModel.writeSelf(it)
+                    viewModel.saveNotice(it)
                 }
             }
         }

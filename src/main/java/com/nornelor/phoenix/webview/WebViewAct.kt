@@ -33,7 +33,7 @@ import app.manager.AppManager
 import app.permission.PermissionGate
 import app.picker.PictureHelper
 import app.router.ActivityRouter as Router
-import app.state.MessageUiStateLoaded
+import app.state.LoadedState
 import app.settings.SettingsStore
 import app.web.WebViewLauncher
 import cn.dordano.base.ext.setDrawableAt
@@ -399,7 +399,7 @@ class WebViewAct : BaseActivity(), CancelAdapt {
         binding.stateLayout.resetState()
 
         observeState(viewModel.uiState) { state ->
-            if (state !is MessageUiStateLoaded) return@observeState
+            if (state !is LoadedState) return@observeState
             when (val next = state.source) {
                 is LogoutEvent -> {
                     AppManager.clearLoginState()

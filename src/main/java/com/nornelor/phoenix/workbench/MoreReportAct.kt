@@ -9,7 +9,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import app.binding.ActSimpleListBinding
 import app.entity.GetReportDto
-import app.state.MessageUiStateList
+import app.state.ListState
 import ui.dp
 import viewmodel.ReportListRequest
 import viewmodel.ReportViewModel
@@ -44,7 +44,7 @@ class MoreReportAct : BaseActivity() {
                 true
             },
             onSuccess = { state ->
-                if (state !is MessageUiStateList) return@collectUiState
+                if (state !is ListState) return@collectUiState
                 val list = if (state.source is ReportListRequest) state.data else return@collectUiState
                 list?.takeIf { it.isEmpty().not() }
                     ?.let {
