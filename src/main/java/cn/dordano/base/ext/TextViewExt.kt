@@ -1,5 +1,6 @@
 package cn.dordano.base.ext
 
+import android.graphics.Color
 import android.os.CountDownTimer
 import android.widget.TextView
 
@@ -65,6 +66,6 @@ fun TextView.startCountdown(
 }
 
 fun TextView.removeHighlight() {
-    // Zero is fully transparent, so selected text shows no highlight.
-    this.highlightColor = 0
+    // Selected text shows no highlight.
+    this.highlightColor = Color.TRANSPARENT
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import coil.Coil
 import coil.request.ImageRequest
 import com.nornelor.phoenix.R
+import razerdp.basepopup.BasePopupFlag
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -20,7 +21,7 @@ class AvatarLargePop(context: Context, imgUrl: String) : BasePopupWindow(context
         setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_middle_dismiss))
         setPopupGravity(Gravity.CENTER)
         setOutSideTouchable(false)
-        setOverlayNavigationBarMode(268435456)
+        setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK)
         // setContentView must run first, or this lookup finds no view.
         val imageView = findViewById<ImageView>(R.id.iv_large_image)
         val imageLoader = Coil.imageLoader(imageView.context)

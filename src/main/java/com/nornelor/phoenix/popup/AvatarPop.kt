@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import com.nornelor.phoenix.R
 import ui.doClick
+import razerdp.basepopup.BasePopupFlag
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -23,7 +24,7 @@ class AvatarPop(context: Context, callBack: (AvatarAction) -> Unit) : BasePopupW
         setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_bottom_show))
         setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.pop_bottom_dismiss))
         setOutSideTouchable(false)
-        setOverlayNavigationBarMode(268435456)
+        setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK)
 
         //cancel
         findViewById<TextView>(R.id.tv_cancel).doClick {

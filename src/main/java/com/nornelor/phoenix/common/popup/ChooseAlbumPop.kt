@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils
 import common.R
 import databinding.ChooseAlbumBinding
 import ui.doClick
+import razerdp.basepopup.BasePopupFlag
 import razerdp.basepopup.BasePopupWindow
 import base.R as BaseR
 
@@ -26,8 +27,8 @@ class ChooseAlbumPop(context: Context, choose: (ChooseAlbumPop.PickSource?) -> U
         binding = ChooseAlbumBinding.bind(contentView)
         setShowAnimation(AnimationUtils.loadAnimation(context, BaseR.anim.push_up_in))
         setDismissAnimation(AnimationUtils.loadAnimation(context, BaseR.anim.push_down_out))
-        setOverlayNavigationBarMode(268435456)
-        setOverlayStatusbarMode(268435456)
+        setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK)
+        setOverlayStatusbarMode(BasePopupFlag.OVERLAY_MASK)
 
         setOutSideTouchable(false)
 

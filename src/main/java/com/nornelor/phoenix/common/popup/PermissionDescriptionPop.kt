@@ -2,12 +2,14 @@ package com.nornelor.phoenix.common.popup
 
 import com.drake.brv.BindingAdapter
 import android.content.Context
+import android.graphics.Color
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 import common.R
 import databinding.PermissionDescriptionBinding
 import databinding.PermissionItemBinding
 import model.PermissionType
+import razerdp.basepopup.BasePopupFlag
 import razerdp.basepopup.BasePopupWindow
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -23,9 +25,9 @@ class PermissionDescriptionPop(context: Context, vararg permissions: PermissionT
     init {
         setShowAnimation(AnimationUtils.loadAnimation(context, BaseR.anim.popup_show))
         setDismissAnimation(AnimationUtils.loadAnimation(context, BaseR.anim.popup_dismiss))
-        setBackgroundColor(0)
-        setOverlayNavigationBarMode(268435456)
-        setOverlayStatusbarMode(268435456)
+        setBackgroundColor(Color.TRANSPARENT)
+        setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK)
+        setOverlayStatusbarMode(BasePopupFlag.OVERLAY_MASK)
         setContentView(R.layout.permission_description)
         binding = PermissionDescriptionBinding.bind(contentView)
         // An empty vararg gives an empty list, so the popup shows no rows.
