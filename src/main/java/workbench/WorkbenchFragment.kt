@@ -46,7 +46,7 @@ import ui.show
 import ext.showEmpty
 import ext.showError
 import ext.toast
-import app.router.ActivityRouter as Navigator
+import app.router.ActivityRouter
 import app.state.LoadedState
 import viewbinding.ViewBindingDelegate
 import app.web.WebViewLauncher
@@ -337,11 +337,11 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
         }
 
         vb.tvMoreReport.doClick {
-            Navigator.goto("MoreReportAct")
+            ActivityRouter.goto("MoreReportAct")
         }
 
         vb.tvMoreApplication.doClick {
-            Navigator.goto("ApplicationCenterAct")
+            ActivityRouter.goto("ApplicationCenterAct")
         }
     }
 

@@ -11,7 +11,7 @@ import app.json.JsonHelper.json
 import app.entity.Company
 import app.entity.LoginDto
 import app.entity.OneKeyLoginDto
-import app.router.ActivityRouter as Navigator
+import app.router.ActivityRouter
 import app.settings.SettingsStore
 import app.user.UserStore
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -38,7 +38,7 @@ class OneKeyLoginHelper {
         tokenListener = object : TokenResultListener {
             override fun onTokenFailed(s: String) {
                 val tokenRet = json.decodeFromString<TokenResult>(s)
-                Navigator.goto("LoginAct") {
+                ActivityRouter.goto("LoginAct") {
                     // Only codes 700000 and 700001 leave the one-key button shown on LoginAct.
                     // Every other failure code hides it.
                     putBoolean("key_hide_one_key_btn", tokenRet.code != "700000" && tokenRet.code != "700001")
@@ -111,7 +111,7 @@ class OneKeyLoginHelper {
                 if(defaultCompany.isNotEmpty()){
                     loginWithCompany(defaultCompany[0])
                 }else{
-                    Navigator.goto("ChooseCompanyAct") {
+                    ActivityRouter.goto("ChooseCompanyAct") {
                         putParcelableArrayList("company_list", ArrayList(companies))
                     }
                     mPhoneNumberAuthHelper.quitLoginPage()
@@ -122,7 +122,7 @@ class OneKeyLoginHelper {
         }
         if (!finished) {
             ToastUtils.show("登录失败")
-            Navigator.goto("LoginAct")
+            ActivityRouter.goto("LoginAct")
         }
         // Runs on every path, including failure.
         mPhoneNumberAuthHelper.hideLoginLoading()

@@ -6,7 +6,7 @@ import app.binding.HomeMessageItemBinding
 import app.entity.MessageIndex
 import app.main.BaseFragment
 import app.main.observeState
-import app.router.ActivityRouter as Start
+import app.router.ActivityRouter
 import app.state.ListState
 import coil.load
 import coil.transform.RoundedCornersTransformation
@@ -56,7 +56,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     3, 4 -> "ProcessApprovalAct"
                     else -> "MessageCommonListAct"
                 }
-                Start.goto(path) {
+                ActivityRouter.goto(path) {
                     putInt("message_type", data.groupId)
                     putString("message_type_name", data.messageTitle)
                 }
@@ -93,7 +93,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     override fun setupClicks() {
         super.setupClicks()
         viewBinding.ivContact.doClick {
-            Start.goto("ContactAct")
+            ActivityRouter.goto("ContactAct")
         }
     }
 

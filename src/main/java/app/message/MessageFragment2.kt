@@ -22,7 +22,7 @@ import app.main.observeState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import app.router.ActivityRouter as Start
+import app.router.ActivityRouter
 import app.state.ListState
 import ui.doClick
 import ext.toast
@@ -94,7 +94,7 @@ class MessageFragment2 : BaseFragment(R.layout.fragment_message) {
                 val data = getModel<MessageV1>()
                 when (data.messageType) {
                     1, 2 -> {
-                        Start.goto(
+                        ActivityRouter.goto(
                             "NewsAnnouncementAct"
                         ) {
                             putInt("message_type", data.messageType ?: 0)
@@ -106,7 +106,7 @@ class MessageFragment2 : BaseFragment(R.layout.fragment_message) {
                     }
 
                     3, 4 -> {
-                        Start.goto(
+                        ActivityRouter.goto(
                             "ProcessApprovalV1Act"
                         ) {
                             putInt("message_type", data.messageType ?: 0)
@@ -163,7 +163,7 @@ class MessageFragment2 : BaseFragment(R.layout.fragment_message) {
     override fun setupClicks() {
         super.setupClicks()
         viewBinding.ivContact.doClick {
-            Start.goto("ContactAct")
+            ActivityRouter.goto("ContactAct")
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.main.BaseActivity
-import app.main.observeState as collectState
+import app.main.observeState
 import com.google.android.material.tabs.TabLayout
 import com.nornelor.phoenix.R
 import app.binding.ApplicationCenterBinding as ActApplicationCenterBinding
@@ -16,7 +16,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
-import app.router.ActivityRouter as Navigator
+import app.router.ActivityRouter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
@@ -160,14 +160,14 @@ class ApplicationCenterAct: BaseActivity() {
         // The adapter must exist before results arrive, because the success branch calls submit on
         // this list.
         setupRecyclerView()
-        collectState(
+        observeState(
             flow = viewModel.uiState,
             onError = {
                 binding.stateLayout.showError(it) { viewModel.loadApps() }
                 true
             },
             onSuccess = {
-                if (it !is LoadedState) return@collectState
+                if (it !is LoadedState) return@observeState
                 when {
                     it.source is AppListSuccess -> {
                         // as? yields null when data is not a List, and that case shows the empty
@@ -186,7 +186,7 @@ class ApplicationCenterAct: BaseActivity() {
         // Loading starts only after the state collector is registered.
         viewModel.loadApps()
         binding.tvSearch.doClick {
-            Navigator.goto("ApplicationSearchAct")
+            ActivityRouter.goto("ApplicationSearchAct")
         }
     }
 }

@@ -12,7 +12,7 @@ import app.entity.Organization
 import ui.doClick
 import ui.dp
 import ext.showError
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import app.state.LoadedState
 import viewmodel.ContactViewModel
 import viewmodel.LoadOrganization
@@ -69,11 +69,11 @@ class ContactAct : BaseActivity() {
         )
 
         binding.tvSearch.doClick {
-            Router.goto("ContactSearchAct")
+            ActivityRouter.goto("ContactSearchAct")
         }
 
         binding.tvOrganization.doClick {
-            Router.goto("OrganizationAct") {
+            ActivityRouter.goto("OrganizationAct") {
                 putString("organization_name", organization.companyName)
                 // Same key as the department button, but passing the company id opens the
                 // organization from its top.
@@ -82,7 +82,7 @@ class ContactAct : BaseActivity() {
         }
 
         binding.tvDirectDepartment.doClick {
-            Router.goto("OrganizationAct") {
+            ActivityRouter.goto("OrganizationAct") {
                 putString("organization_name", organization.companyName)
                 putInt("direct_department_id", organization.myFirstDeptId)
             }

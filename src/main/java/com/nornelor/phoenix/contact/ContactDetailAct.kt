@@ -38,7 +38,7 @@ import com.nornelor.phoenix.R
 import viewmodel.ContactViewModel
 import viewmodel.LoadInfoAction
 import app.main.BaseActivity
-import app.main.observeState as handleUiState
+import app.main.observeState
 import theme.AppTheme
 import theme.PageBackground
 import widget.ContactInfoRow
@@ -84,7 +84,7 @@ class ContactDetailAct : BaseActivity() {
                     val pageStateHolder = remember { PageStateHolder(PageStateHolder.loading()) }
 
                     // 根据界面状态更新页面状态和联系人信息
-                    LaunchedEffect(Unit) { handleUiState(
+                    LaunchedEffect(Unit) { observeState(
                         viewModel.uiStateFlow,
                         { pageStateHolder.update(PageStateHolder.loading()) },
                         {

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api.catchWithMessage
 import app.api.unwrapData
 import app.main.BaseActivity
-import app.main.observeState as collectState
+import app.main.observeState
 import cache.ContactCache
 import cn.dordano.base.popup.showConfirmPop
 import coil.Coil
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.transformLatest
 import ktx.collectIn
 import ktx.setHtmlText
 import ktx.textChanges
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import app.settings.SettingsStore
 import app.state.ListState
 import ui.doClick
@@ -56,11 +56,11 @@ class ContactSearchAct : BaseActivity() {
     private var contactList: List<Contact>? = null
 
     override fun initViews() {
-        collectState(viewModel.uiState) {
+        observeState(viewModel.uiState) {
             // Only list states of type ContactListState drive the list. This path serves
             // requestContacts from history tags, while typed searches arrive through the flow
             // below. Both paths must render empty and non-empty lists the same way.
-            if (it !is ListState) return@collectState
+            if (it !is ListState) return@observeState
             val state = it.source
             if (state is ContactListState) {
                 val list = it.data
@@ -102,7 +102,7 @@ class ContactSearchAct : BaseActivity() {
             }
             onClick(R.id.item_view) {
                 val item = getModel<Contact>()
-                Router.goto("ContactDetailAct") { putParcelable("contact_key", item) }
+                ActivityRouter.goto("ContactDetailAct") { putParcelable("contact_key", item) }
             }
         }
         // 输入防抖 300ms 后保存记录并搜索

@@ -17,8 +17,8 @@ import ui.hide as gone
 import ext.showError
 import ui.show as visible
 import app.main.BaseActivity
-import app.main.observeState as observe
-import app.router.ActivityRouter as Router
+import app.main.observeState
+import app.router.ActivityRouter
 import app.state.ListState
 import viewmodel.ContactViewModel
 import viewmodel.ContactsLoaded
@@ -48,7 +48,7 @@ class OrganizationAct : BaseActivity() {
 
         setupRecyclerViews()
 
-        observe(viewModel.uiState, onLoading = {
+        observeState(viewModel.uiState, onLoading = {
             binding.organizationState.showLoading()
         }, onError = { message ->
             binding.organizationState.showError(message) {
@@ -87,7 +87,7 @@ class OrganizationAct : BaseActivity() {
         }
 
         binding.searchText.doClick {
-            Router.goto("ContactSearchAct")
+            ActivityRouter.goto("ContactSearchAct")
         }
 
         viewModel.loadDepartments()
@@ -222,7 +222,7 @@ class OrganizationAct : BaseActivity() {
             }
 
             onClick(R.id.item_view) {
-                Router.goto("ContactDetailAct") {
+                ActivityRouter.goto("ContactDetailAct") {
                     // Contact models must be Parcelable, or this cast fails.
                     putParcelable("contact_key", getModel<Parcelable>())
                 }

@@ -13,7 +13,7 @@ import entity.MessageRefreshEvent
 import app.entity.NotificationModel
 import kotlinx.serialization.decodeFromString
 import org.greenrobot.eventbus.EventBus
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import app.settings.SettingsStore
 import app.core.ActivityStack
 import app.json.JsonHelper
@@ -95,7 +95,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
                 val typeId = notification.typeId
                 val messageId = notification.messageId
                 if (url == null && typeId != null && messageId != null) {
-                    Router.goto("GeneralMessageDetail") {
+                    ActivityRouter.goto("GeneralMessageDetail") {
                         putInt("message_type", typeId)
                         putInt("message_id", messageId)
                     }
@@ -110,7 +110,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
     private fun goHome(context: Context?) {
         val list = ActivityStack.activities.filterIsInstance<MainAct>()
         if (list.isEmpty()) {
-            Router.goto("MainAct") {
+            ActivityRouter.goto("MainAct") {
                 putBoolean("IS_APP_ON_FOREGROUND", isAppOnForeground(context))
             }
         }

@@ -3,7 +3,7 @@ package com.nornelor.phoenix.main
 import androidx.activity.viewModels
 import app.login.OneKeyLoginHelper
 import app.main.BaseActivity
-import app.main.observeState as collectState
+import app.main.observeState
 import app.user.UserStore
 import cn.dordano.base.popup.showConfirmPop
 import cn.dordano.update.view.UpdateAppPop
@@ -23,7 +23,7 @@ class AdvertAct : BaseActivity() {
         // startup and the update check all wait for it.
         PrivacyPolicyPop.show(this) {
             // A load error shows a non-cancelable dialog whose retry reruns the update check.
-            collectState(viewModel.uiState, onError = { message ->
+            observeState(viewModel.uiState, onError = { message ->
                 showConfirmPop(
                     context = this,
                     message = message,

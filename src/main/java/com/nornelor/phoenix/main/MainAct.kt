@@ -10,7 +10,7 @@ import app.entity.AppConfig
 import app.entity.Company
 import app.main.BaseActivity
 import app.main.CompanyLoadedEvent
-import app.main.observeState as collectState
+import app.main.observeState
 import app.message.MessageFragment
 import app.message.MessageFragment2
 import cn.jpush.android.api.JPushInterface
@@ -57,7 +57,7 @@ class MainAct : BaseActivity() {
         fragments += KanbanFragment()
         fragments += MineFragment()
 
-        collectState(viewModel.uiState, onSuccess = { state ->
+        observeState(viewModel.uiState, onSuccess = { state ->
             if (state is LoadedState) when (state.source) {
                 is CompanyLoadedEvent -> {
                     // Assumes a CompanyLoadedEvent result carries a Company; any other data throws

@@ -3,7 +3,7 @@ package com.nornelor.phoenix.message
 import androidx.activity.viewModels
 import com.drake.brv.listener.ItemDifferCallback
 import app.main.BaseActivity
-import app.main.observeState as bindLoadStates
+import app.main.observeState
 import cn.dordano.base.popup.showConfirmPop
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -16,7 +16,7 @@ import app.entity.Message as Message2
 import app.entity.MessageListDto
 import ui.dp
 import app.message.MessageTypes
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import app.state.UiState
 import app.state.ListState
 import app.state.LoadedState
@@ -57,7 +57,7 @@ class MessageCommonListAct : BaseActivity() {
             }.showPopupWindow()
         }
         vb.titleBar.addActionIcon(R.drawable.ic_news_search) {
-            Router.goto("MessageSearchAct") {
+            ActivityRouter.goto("MessageSearchAct") {
                 putInt("message_type", messageType)
             }
         }
@@ -88,7 +88,7 @@ class MessageCommonListAct : BaseActivity() {
                 if (null != url) {
                     openWebView(model.messageTitle ?: "", url)
                 } else {
-                    Router.goto(
+                    ActivityRouter.goto(
                         "GeneralMessageDetail"
                     ) {
                         putInt(
@@ -117,7 +117,7 @@ class MessageCommonListAct : BaseActivity() {
             }
         }
 
-        bindLoadStates(viewModel.uiState, onError = {
+        observeState(viewModel.uiState, onError = {
             vb.refresh.showError()
             false
         }) { state: UiState ->

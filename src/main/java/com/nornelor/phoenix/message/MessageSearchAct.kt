@@ -10,7 +10,7 @@ import app.entity.Message
 import app.entity.MessageListDto
 import app.main.BaseActivity
 import app.message.MessageListViewModel
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import app.web.WebViewLauncher
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -47,7 +47,7 @@ class MessageSearchAct : BaseActivity() {
                 val url = message.messageH5Url?.ifBlank { null }
                 // The title goes on as the row shows it, without the server's highlight markup.
                 if (url != null) WebViewLauncher.openWebView(MessageSearchItemBinding.bind(itemView).tvMessageTitle.text.toString(), url)
-                else Router.goto("GeneralMessageDetail") {
+                else ActivityRouter.goto("GeneralMessageDetail") {
                     putInt("message_type", message.typeId)
                     putInt("message_id", message.messageId)
                 }

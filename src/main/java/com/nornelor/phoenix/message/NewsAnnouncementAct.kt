@@ -11,7 +11,7 @@ import app.message.MessageListSource
 import app.message.MessageListViewModel
 import app.message.MessageMarkSource
 import app.message.MessageTypes
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import app.state.ListState
 import app.state.LoadedState
 import app.web.WebViewLauncher
@@ -57,7 +57,7 @@ class NewsAnnouncementAct : BaseActivity() {
             }).showPopupWindow()
         }
         binding.titleBar.addActionIcon(R.drawable.ic_news_search) {
-            Router.goto("MessageSearchAct") { putInt("message_type", messageType) }
+            ActivityRouter.goto("MessageSearchAct") { putInt("message_type", messageType) }
         }
         binding.companyNewsList.linear().divider {
             setDivider(10.dp)

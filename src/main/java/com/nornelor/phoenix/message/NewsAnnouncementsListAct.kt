@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.drake.brv.listener.ItemDifferCallback
 import app.main.BaseActivity
-import app.main.observeState as observeUiState
+import app.main.observeState
 import cn.dordano.base.popup.showConfirmPop
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -19,7 +19,7 @@ import app.entity.MessageListDto
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import app.state.ListState
 import app.state.LoadedState
 import ui.dp
@@ -71,7 +71,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
         binding.titleBar.addActionIcon(
             R.drawable.ic_news_search
         ) {
-            Router.goto("MessageSearchAct") {
+            ActivityRouter.goto("MessageSearchAct") {
                 putInt("message_type", messageType)
             }
         }
@@ -185,7 +185,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
             }
         }
 
-        observeUiState(
+        observeState(
             viewModel.uiState, onError = {
                 binding.refresh.showError()
                 false

@@ -24,7 +24,7 @@ import ui.visibleIf
 import app.message.MessageMarkSource
 import app.message.MessageListSource
 import app.message.MessageListViewModel
-import app.router.ActivityRouter as NavigationRouter
+import app.router.ActivityRouter
 import app.state.ListState
 import app.state.LoadedState
 import app.web.WebViewLauncher.openWebView
@@ -68,7 +68,7 @@ class ProcessApprovalAct : BaseActivity() {
             ).showPopupWindow()
         }
         binding.titleBar.addActionIcon(R.drawable.ic_news_search) {
-            NavigationRouter.goto("MessageSearchAct") { putInt("message_type", messageType) }
+            ActivityRouter.goto("MessageSearchAct") { putInt("message_type", messageType) }
         }
         binding.llFilterHead.doClick {
             val filterTypes = MessageType.filterTypes(messageType)

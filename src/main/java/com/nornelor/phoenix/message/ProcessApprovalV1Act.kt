@@ -19,7 +19,7 @@ import app.message.MessageListSource
 import app.message.MessageListViewModel
 import app.state.ListState
 import app.state.LoadedState
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import app.web.WebViewLauncher.openWebView
 import cn.dordano.base.popup.showConfirmPop
 import coil.load
@@ -118,7 +118,7 @@ class ProcessApprovalV1Act : BaseActivity() {
             }
         }
         binding.titleBar.addActionIcon(R.drawable.ic_news_search) {
-            Router.goto("MessageSearchAct") {
+            ActivityRouter.goto("MessageSearchAct") {
                 putInt("message_type", messageType)
             }
         }

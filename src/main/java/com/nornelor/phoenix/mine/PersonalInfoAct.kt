@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.main.BaseActivity
-import app.main.observeState as collectState
+import app.main.observeState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -48,7 +48,7 @@ import picker.ImagePicker
 import profile.PersonalInfoLabels
 import profile.PersonalInfoViewModel
 import profile.UpdateAvatarRequest
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import app.state.LoadedState
 import app.settings.SettingsStore
 import theme.AppTheme
@@ -89,8 +89,8 @@ class PersonalInfoAct : BaseActivity() {
                 ) { paddingValues ->
                     var avatarUrl by remember { mutableStateOf(userInfo?.avatar) }
                     // Show the new avatar once the avatar update has succeeded
-                    collectState(viewModel.uiState, onSuccess = { state ->
-                        if (state !is LoadedState) return@collectState
+                    observeState(viewModel.uiState, onSuccess = { state ->
+                        if (state !is LoadedState) return@observeState
                         if (state.source is UpdateAvatarRequest) {
                             avatarUrl = state.data as? String
                         }
@@ -127,7 +127,7 @@ class PersonalInfoAct : BaseActivity() {
                                 .clickable(
                                     interactionSource = MutableInteractionSource(),
                                     indication = null
-                                ) { Router.goto("MoreOrganizationInfoAct") },
+                                ) { ActivityRouter.goto("MoreOrganizationInfoAct") },
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {

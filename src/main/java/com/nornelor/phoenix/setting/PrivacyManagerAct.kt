@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 import app.main.BaseActivity
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import theme.AppColors
 import theme.AppTheme
 import app.web.WebViewLauncher.openWebView
@@ -55,7 +55,7 @@ class PrivacyManagerAct : BaseActivity() {
                     ) { padding ->
                         Column(modifier = Modifier.padding(padding).background(AppColors.background())) {
                             // Rows appear top to bottom in call order.
-                            PrivacyManagerMenu("系统权限管理") { Router.goto("PermissionAct") }
+                            PrivacyManagerMenu("系统权限管理") { ActivityRouter.goto("PermissionAct") }
                             PrivacyManagerMenu("用户协议") {
                                 openWebView("用户协议", "https://docs.example/userProtocol.html")
                             }

@@ -21,7 +21,7 @@ import entity.NoticeHeadItem
 import ui.doClick
 import ui.hide as gone
 import ui.show as visible
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import tracker.Tracker
 import app.state.ListState
 import app.state.LoadedState
@@ -109,7 +109,7 @@ class SettingAct : BaseActivity() {
                         state.data?.takeIf { it.size > 1 }?.let {
                             binding.llNewMessageNotify.visible()
                             binding.llNewMessageNotify.doClick {
-                                Router.goto("ChooseCompanyAct")
+                                ActivityRouter.goto("ChooseCompanyAct")
                             }
                         }
                     }

@@ -32,7 +32,7 @@ import app.main.observeState
 import app.manager.AppManager
 import app.permission.PermissionGate
 import app.picker.PictureHelper
-import app.router.ActivityRouter as Router
+import app.router.ActivityRouter
 import app.state.LoadedState
 import app.settings.SettingsStore
 import app.web.WebViewLauncher
@@ -251,7 +251,7 @@ class WebViewAct : BaseActivity(), CancelAdapt {
                         paramsBundle = Bundle()
                     }
                     // 跳转
-                    Router.goto(json.get("url")!!.jsonPrimitive.content) {
+                    ActivityRouter.goto(json.get("url")!!.jsonPrimitive.content) {
                         // 将参数添加到Bundle
                         putAll(paramsBundle)
                     }

@@ -3,7 +3,7 @@ package com.nornelor.phoenix.workbench
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import app.main.BaseActivity
-import app.main.observeState as collectUiState
+import app.main.observeState
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -38,14 +38,14 @@ class MoreReportAct : BaseActivity() {
 
     override fun initView() {
         vb.recyclerView.linear().dividerSpace(16.dp).setup(ReportListSetup)
-        collectUiState(viewModel.uiState,
+        observeState(viewModel.uiState,
             onError = {
                 vb.refresh.showError()
                 true
             },
             onSuccess = { state ->
-                if (state !is ListState) return@collectUiState
-                val list = if (state.source is ReportListRequest) state.data else return@collectUiState
+                if (state !is ListState) return@observeState
+                val list = if (state.source is ReportListRequest) state.data else return@observeState
                 list?.takeIf { it.isEmpty().not() }
                     ?.let {
                         vb.refresh.addData(list) {
