@@ -32,7 +32,7 @@ import app.binding.ItemApplicationBinding
 import app.binding.ItemReportBinding
 import app.binding.ProcessMenuItemBinding
 import app.entity.ApplicationItem
-import app.entity.Banner as Banner2
+import app.entity.Banner
 import app.entity.ProcessCenter
 import app.entity.Report
 import entity.StatisticPeriod
@@ -346,7 +346,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
     }
 
     private fun bindHome(data: WorkbenchIndex) {
-        val banners = data.banners?.takeIf { it.isNotEmpty() } ?: listOf(Banner2("", -1, ""))
+        val banners = data.banners?.takeIf { it.isNotEmpty() } ?: listOf(Banner("", -1, ""))
         vb.banner.addBannerLifecycleObserver(this)
             .setIndicator(RectangleIndicator(mContext))
             .setAdapter(WorkbenchBannerAdapter(banners).apply {
@@ -397,7 +397,7 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
         vb.stateLayout.showContent()
     }
 
-    private fun onBannerClick(data: Banner2, position: Int) {
+    private fun onBannerClick(data: Banner, position: Int) {
         val url = data.h5Url
         if (!url.isNullOrBlank()) {
             WebViewLauncher.openWebView("", url)
@@ -408,9 +408,9 @@ class WorkbenchFragment : BaseFragment(R.layout.fragment_workbench) {
         viewModel.loadStatistics(statisticPeriod)
     }
 
-    private class WorkbenchBannerAdapter(data: List<Banner2?>) :
-        BannerImageAdapter<Banner2>(data) {
-        override fun onBindView(holder: BannerImageHolder, data: Banner2, position: Int, size: Int) {
+    private class WorkbenchBannerAdapter(data: List<Banner?>) :
+        BannerImageAdapter<Banner>(data) {
+        override fun onBindView(holder: BannerImageHolder, data: Banner, position: Int, size: Int) {
 
             if (!data.photo.isNullOrBlank()) {
                 val result = holder.imageView.load(data.photo) {

@@ -11,7 +11,7 @@ import app.entity.LoginDto
 import app.entity.LoginResult
 import app.entity.MarkReadDto
 import app.entity.MarkReadV1Dto
-import app.entity.Message as Message2
+import app.entity.Message
 import app.entity.MessageDetail
 import app.entity.MessageIndex
 import app.entity.MessageListDto
@@ -52,7 +52,7 @@ interface AppApi {
      * List elements may be null.
      */
     @POST("app/message/list")
-    suspend fun queryMessages(@Body dto: MessageListDto): BaseResult<List<Message2?>>
+    suspend fun queryMessages(@Body dto: MessageListDto): BaseResult<List<Message?>>
 
     @GET("app/message/index")
     suspend fun getMessageSummaries(): BaseResult<List<MessageV1>>

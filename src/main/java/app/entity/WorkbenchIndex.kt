@@ -1,6 +1,5 @@
 package app.entity
 
-import app.entity.Banner as Banner2
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class WorkbenchIndex(
-    var banners: List<Banner2>? = null,
+    var banners: List<Banner>? = null,
     val applications: List<ApplicationItem>? = null,
     val notice: Notice? = null,
     val processCenter: List<ProcessCenter>? = null,

@@ -12,7 +12,7 @@ import com.nornelor.phoenix.R
 import app.binding.MessageListBinding as ActMessageListBinding
 import app.binding.MessageItemBinding as ItemMessageBinding
 import com.nornelor.phoenix.popup.MessageOptionPop
-import app.entity.Message as Message2
+import app.entity.Message
 import app.entity.MessageListDto
 import ui.dp
 import app.message.MessageTypes
@@ -69,11 +69,11 @@ class MessageCommonListAct : BaseActivity() {
                 bindingAdapterPosition != adapter.itemCount - 1
             }
         }.setup {
-            addType<Message2>(R.layout.item_message)
+            addType<Message>(R.layout.item_message)
             // 按消息ID判断是否为同一个item
             itemDifferCallback = (object : ItemDifferCallback {
                 override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-                    return if (oldItem is Message2 && newItem is Message2) oldItem.messageId == newItem.messageId else super.areItemsTheSame(oldItem, newItem)
+                    return if (oldItem is Message && newItem is Message) oldItem.messageId == newItem.messageId else super.areItemsTheSame(oldItem, newItem)
                 }
 
                 override fun getChangePayload(oldItem: Any, newItem: Any): Boolean {
@@ -81,7 +81,7 @@ class MessageCommonListAct : BaseActivity() {
                 }
             })
             onClick(R.id.message_item) {
-                val model = getModel<Message2>()
+                val model = getModel<Message>()
                 val url = model.messageH5Url?.ifBlank {
                     null
                 }
@@ -104,7 +104,7 @@ class MessageCommonListAct : BaseActivity() {
             }
             onBind {
                 val binding = ItemMessageBinding.bind(itemView)
-                val model = getModel<Message2>()
+                val model = getModel<Message>()
                 binding.tvMessagePublishTime.text = model.createTime?.toString("yyyy-MM-dd HH:mm")  //消息发布日期
                 binding.tvMessageTypeName.text = model.messageTitle  //消息标题
                 binding.tvMessageTitle.text = model.messageSummary  //消息摘要

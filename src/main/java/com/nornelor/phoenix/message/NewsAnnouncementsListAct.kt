@@ -14,7 +14,7 @@ import app.binding.MessageListBinding as ActMessageListBinding
 import app.binding.NewsAnnouncementItemBinding
 import com.nornelor.phoenix.popup.MessageOptionPop
 import app.message.MessageTypes
-import app.entity.Message as Message2
+import app.entity.Message
 import app.entity.MessageListDto
 import coil.Coil
 import coil.request.ImageRequest
@@ -84,11 +84,11 @@ class NewsAnnouncementsListAct : BaseActivity() {
             onEnabled { bindingAdapterPosition != adapter.itemCount - 1 }
         }.setup {
 
-            addType<Message2>(R.layout.item_news_announcements)
+            addType<Message>(R.layout.item_news_announcements)
 
             itemDifferCallback = (object : ItemDifferCallback {
                 override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-                    return if (oldItem is Message2 && newItem is Message2) {
+                    return if (oldItem is Message && newItem is Message) {
                         oldItem.messageId == newItem.messageId
                     } else {
                         super.areItemsTheSame(oldItem, newItem)
@@ -96,7 +96,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
                 }
 
                 override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-                    return if (oldItem is Message2 && newItem is Message2) {
+                    return if (oldItem is Message && newItem is Message) {
                         oldItem.createTime == newItem.createTime &&
                             oldItem.cover == newItem.cover &&
                             oldItem.messageTitle == newItem.messageTitle &&
@@ -113,7 +113,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
 
             onBind {
                 NewsAnnouncementItemBinding.bind(itemView).apply {
-                    val msg = getModel<Message2>()
+                    val msg = getModel<Message>()
                     tvMessagePublishTime.text = msg.createTime?.toString("yyyy-MM-dd HH:mm")
 
                     msg.cover.takeIf { !it.isNullOrBlank() }?.let {
@@ -177,7 +177,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
             }
 
             onClick(R.id.message_item) {
-                getModel<Message2>().let { m ->
+                getModel<Message>().let { m ->
                     m.messageH5Url.takeIf { !it.isNullOrBlank() }?.let {
                         WebViewLauncher.openWebView(m.messageTitle ?: "", it)
                     } ?: toast("${m.messageTitle}")

@@ -16,7 +16,7 @@ import app.binding.ActProcessApprovalBinding
 import app.binding.ProcessApprovalItemBinding
 import com.nornelor.phoenix.popup.MessageFilterPop
 import com.nornelor.phoenix.popup.ProcessApprovalOptionPop
-import app.entity.Message as Message2
+import app.entity.Message
 import app.entity.MessageListDto
 import ui.doClick
 import ext.toast
@@ -82,16 +82,16 @@ class ProcessApprovalAct : BaseActivity() {
             setFilterHeader(null)
         }
         binding.rvProcessApproval.linear().setup {
-            addType<Message2>(R.layout.item_process_approval)
+            addType<Message>(R.layout.item_process_approval)
             itemDifferCallback = object : ItemDifferCallback {
                 override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-                    return if (oldItem is Message2 && newItem is Message2) {
+                    return if (oldItem is Message && newItem is Message) {
                         oldItem.messageId == newItem.messageId
                     } else super.areItemsTheSame(oldItem, newItem)
                 }
 
                 override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-                    return if (oldItem is Message2 && newItem is Message2) {
+                    return if (oldItem is Message && newItem is Message) {
                         oldItem.messageTitle == newItem.messageTitle &&
                             oldItem.messageContent == newItem.messageContent &&
                             oldItem.messageSummary == newItem.messageSummary &&
@@ -107,7 +107,7 @@ class ProcessApprovalAct : BaseActivity() {
             }
             onBind {
                 val item = ProcessApprovalItemBinding.bind(itemView)
-                val model = getModel<Message2>()
+                val model = getModel<Message>()
                 item.publishTime.text = model.createTime?.toString("yyyy-MM-dd HH:mm")
                 item.typeName.text = model.messageTitle
                 item.messageTitle.text = model.messageSummary
@@ -118,7 +118,7 @@ class ProcessApprovalAct : BaseActivity() {
                 item.finishIcon.visibleIf(model.hasRead)
             }
             onClick(R.id.tv_check_details, R.id.message_item) {
-                val model = getModel<Message2>()
+                val model = getModel<Message>()
                 val url = model.messageH5Url
                 if (url?.isNotBlank() == true) {
                     openWebView(model.messageTitle ?: "", url)
