@@ -5,7 +5,7 @@ import app.entity.Company
 import app.entity.GetCorpListDto
 import app.entity.LoginDto
 import app.entity.OneKeyLoginDto
-import app.entity.SetDefaultCorpParamDTO as SetDefaultCorpParam
+import app.entity.SetDefaultCorpParamDTO
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -29,7 +29,7 @@ interface AuthApi {
     suspend fun sendCode(@Body dto: LoginDto): BaseResult<String>
 
     @POST("app/auth/setDefaultCorp")
-    suspend fun setDefaultCorp(@Body dto: SetDefaultCorpParam): BaseResult<String>
+    suspend fun setDefaultCorp(@Body dto: SetDefaultCorpParamDTO): BaseResult<String>
 
     @POST("app/auth/oauth")
     suspend fun oauthLogin(@Body dto: OneKeyLoginDto): BaseResult<List<Company>>

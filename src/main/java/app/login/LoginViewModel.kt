@@ -5,7 +5,7 @@ import app.api.UrlCache
 import app.entity.Company
 import app.entity.LoginDto
 import app.entity.LoginResult
-import app.entity.SetDefaultCorpParamDTO as SetDefaultCorpParam
+import app.entity.SetDefaultCorpParamDTO
 import app.log.LogUtils
 import app.main.MainViewModel
 import app.router.ActivityRouter
@@ -70,7 +70,7 @@ class LoginViewModel : MainViewModel() {
     }
 
     fun refreshSession(company: Company) {
-        val param = SetDefaultCorpParam(company.id, company.temporaryToken)
+        val param = SetDefaultCorpParamDTO(company.id, company.temporaryToken)
         launchRequest(
             showLoading = false,
             request = {

@@ -33,12 +33,12 @@ import app.router.ActivityRouter
 import app.settings.SettingsStore
 import app.state.ListState
 import ui.doClick
-import ui.hide as gone
+import ui.hide
 import ext.hideEmptyState
 import ext.showEmpty
 import ext.toast
-import ui.show as visible
-import ui.visibleIf as visibleOrGone
+import ui.show
+import ui.visibleIf
 import databinding.ItemHistoryTagBinding
 import viewmodel.ContactListState
 import viewmodel.ContactViewModel
@@ -65,11 +65,11 @@ class ContactSearchAct : BaseActivity() {
             if (state is ContactListState) {
                 val list = it.data
                 if (list.isNullOrEmpty()) {
-                    binding.rvContact.gone()
+                    binding.rvContact.hide()
                     binding.stateLayout.showEmpty("无符合条件数据", R.drawable.ic_search_no_result)
                 } else {
                     binding.rvContact.models = list
-                    binding.rvContact.visible()
+                    binding.rvContact.show()
                     binding.stateLayout.hideEmptyState()
                 }
             }
@@ -97,7 +97,7 @@ class ContactSearchAct : BaseActivity() {
                 }.build())
 
                 // Hides the department line when the post is blank, so no empty row takes space.
-                contactBinding.tvDepartmentPosition.visibleOrGone(item.post.isNotBlank())
+                contactBinding.tvDepartmentPosition.visibleIf(item.post.isNotBlank())
                 contactBinding.tvDepartmentPosition.setHtmlText(item.post)
             }
             onClick(R.id.item_view) {
@@ -112,11 +112,11 @@ class ContactSearchAct : BaseActivity() {
             emitAll(viewModel.searchContacts(GetContactDto(searchKey = it)).unwrapData().catchWithMessage { e -> toast(e.message) })
         }.flowOn(Dispatchers.IO).collectIn(lifecycleScope) {
             if (it.isNullOrEmpty()) {
-                binding.rvContact.gone()
+                binding.rvContact.hide()
                 binding.stateLayout.showEmpty("无符合条件数据", R.drawable.ic_search_no_result)
             } else {
                 binding.rvContact.models = it
-                binding.rvContact.visible()
+                binding.rvContact.show()
                 binding.stateLayout.hideEmptyState()
             }
         }

@@ -13,9 +13,9 @@ import app.entity.GetContactDto
 import ui.DrawableLocation
 import ui.doClick
 import ui.dp
-import ui.hide as gone
+import ui.hide
 import ext.showError
-import ui.show as visible
+import ui.show
 import app.main.BaseActivity
 import app.main.observeState
 import app.router.ActivityRouter
@@ -151,7 +151,7 @@ class OrganizationAct : BaseActivity() {
         // hides for leaf departments.
         viewModel.loadContacts(GetContactDto(departmentTree.depId))
         binding.rvDepartment.models = departmentTree.children
-        if (departmentTree.children.isEmpty()) binding.rvDepartment.gone() else binding.rvDepartment.visible()
+        if (departmentTree.children.isEmpty()) binding.rvDepartment.hide() else binding.rvDepartment.show()
     }
 
     private fun setupRecyclerViews() {

@@ -23,9 +23,9 @@ import app.router.ActivityRouter
 import app.state.ListState
 import app.state.LoadedState
 import ui.dp
-import ui.hide as gone
+import ui.hide
 import ext.toast
-import ui.show as visible
+import ui.show
 import app.message.MessageMarkSource
 import app.message.MessageListSource
 import app.message.MessageListViewModel
@@ -123,14 +123,14 @@ class NewsAnnouncementsListAct : BaseActivity() {
                                 ivMessageCover.context
                             )
                                 .data(it).target(ivMessageCover)
-                        ivMessageCover.visible()
+                        ivMessageCover.show()
                         imageLoader.enqueue(request.transformations(RoundedCornersTransformation(3f.dp)).build())
-                    } ?: ivMessageCover.gone()
+                    } ?: ivMessageCover.hide()
 
                     tvMessageTitle.text = msg.messageTitle
 
                     if (msg.isTop == 1) {
-                        tvTopTag.visible()
+                        tvTopTag.show()
                         tvMessageTitle.layoutParams = (tvMessageTitle.layoutParams as ConstraintLayout.LayoutParams).apply {
                             width = 0
                             height = 0
@@ -143,7 +143,7 @@ class NewsAnnouncementsListAct : BaseActivity() {
                             marginStart = 8.dp
                         }
                     } else {
-                        tvTopTag.gone()
+                        tvTopTag.hide()
                         tvMessageTitle.layoutParams = (tvMessageTitle.layoutParams as ConstraintLayout.LayoutParams).apply {
                             width = ConstraintLayout.LayoutParams.MATCH_PARENT
                             height = ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -160,16 +160,16 @@ class NewsAnnouncementsListAct : BaseActivity() {
 
                     msg.annexNum.takeIf { it > 0 }?.let {
                         tvMessageAttachmentsNum.text = "" + it + ""
-                        tvMessageAttachmentsNum.visible()
-                    } ?: tvMessageAttachmentsNum.gone()
+                        tvMessageAttachmentsNum.show()
+                    } ?: tvMessageAttachmentsNum.hide()
 
                     tvMessageReadStatus.isSelected = msg.hasRead
                     tvMessageReadStatus.text = if (msg.hasRead) "" else ""
 
                     msg.messageSummary.takeIf { !it.isNullOrBlank() }?.let {
                         tvMessageSummary.text = it
-                        tvMessageSummary.visible()
-                    } ?: tvMessageSummary.gone()
+                        tvMessageSummary.show()
+                    } ?: tvMessageSummary.hide()
 
                     tvMessageTypeName.text = MessageTypes.getTypeName(msg.typeId)
                     ivMessageIcon.setImageResource(MessageTypes.getTypeIcon(msg.typeId))

@@ -9,7 +9,7 @@ import app.binding.ProcessApprovalV1ItemBinding
 import app.entity.MessageListV1Dto
 import app.entity.MessageV1
 import ui.doClick
-import ui.hide as gone
+import ui.hide
 import ui.show
 import ext.toast
 import app.main.BaseActivity
@@ -99,7 +99,7 @@ class ProcessApprovalV1Act : BaseActivity() {
                                     append("")
                                 }
                             }
-                            binding.llFilterHead.gone()
+                            binding.llFilterHead.hide()
                             binding.refresh.refreshing()
                         }
                         binding.llFilterHead.show()
@@ -160,7 +160,7 @@ class ProcessApprovalV1Act : BaseActivity() {
                 binding.messageContent.text = model.messageContent
 
                 if (model.messageContent.isNullOrBlank()) {
-                    binding.messageContent.gone()
+                    binding.messageContent.hide()
                 } else {
                     binding.messageContent.show()
                 }

@@ -19,8 +19,8 @@ import app.binding.NoticeConfigItemBinding as ItemNoticeConfigBinding
 import app.entity.NoticeConfig
 import entity.NoticeHeadItem
 import ui.doClick
-import ui.hide as gone
-import ui.show as visible
+import ui.hide
+import ui.show
 import app.router.ActivityRouter
 import tracker.Tracker
 import app.state.ListState
@@ -95,10 +95,10 @@ class SettingAct : BaseActivity() {
                             // per-type rows.
                             list?.remove(newMsgNotice)
                             binding.rvNoticeConfig.models = list
-                            binding.rvNoticeConfig.visible()
+                            binding.rvNoticeConfig.show()
                         } ?: run {
                             noticeEnabled = false
-                            binding.rvNoticeConfig.gone()
+                            binding.rvNoticeConfig.hide()
                         }
                         // The switch listener sees noticeEnabled already equal to the new state,
                         // so this sync never writes back.
@@ -107,7 +107,7 @@ class SettingAct : BaseActivity() {
                     } else if (state.source is CorpListLoadedEvent) {
                         // The entry appears only when the list holds at least two items.
                         state.data?.takeIf { it.size > 1 }?.let {
-                            binding.llNewMessageNotify.visible()
+                            binding.llNewMessageNotify.show()
                             binding.llNewMessageNotify.doClick {
                                 ActivityRouter.goto("ChooseCompanyAct")
                             }

@@ -19,11 +19,11 @@ import app.core.ActivityStack
 import ui.DrawableLocation
 import app.json.JsonHelper
 import ui.doClick
-import ui.hide as gone
+import ui.hide
 import ext.hideEmptyState
 import ext.resetState
 import ext.showEmptyState
-import ui.show as visible
+import ui.show
 import app.log.LogUtils
 import app.main.BaseActivity
 import app.main.LogoutEvent
@@ -135,7 +135,7 @@ class WebViewAct : BaseActivity(), CancelAdapt {
                 override fun onAnimationEnd(animation: Animation) {
                     binding.progressBar.progress = 0
                     binding.progressBar.alpha = 1f
-                    binding.progressBar.gone()
+                    binding.progressBar.hide()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {}
@@ -201,7 +201,7 @@ class WebViewAct : BaseActivity(), CancelAdapt {
 
         binding.webView.setLoadCallbacks(
             onStart = {
-                binding.progressBar.visible()
+                binding.progressBar.show()
             },
             onEnd = {},
             onExternalUrl = { url ->
@@ -441,30 +441,30 @@ class WebViewAct : BaseActivity(), CancelAdapt {
                         in 250..290 -> {
                             if (this@WebViewAct.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 binding.ivRightLandScreen.startAnimation(AlphaAnimation(0f,1f))
-                                binding.ivRightLandScreen.visible()
+                                binding.ivRightLandScreen.show()
                             } else {
                                 binding.ivRightLandScreen.startAnimation(AlphaAnimation(1f,0f))
-                                binding.ivRightLandScreen.gone()
+                                binding.ivRightLandScreen.hide()
                             }
                         }
                         else -> {
                             binding.ivRightLandScreen.startAnimation(AlphaAnimation(1f,0f))
-                            binding.ivRightLandScreen.gone()
+                            binding.ivRightLandScreen.hide()
                         }
                     }
                     when (orientation) {
                         in 70..110 -> {
                             if (this@WebViewAct.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 binding.ivLeftLandScreen.startAnimation(AlphaAnimation(0f,1f))
-                                binding.ivLeftLandScreen.visible()
+                                binding.ivLeftLandScreen.show()
                             } else {
                                 binding.ivLeftLandScreen.startAnimation(AlphaAnimation(1f,0f))
-                                binding.ivLeftLandScreen.gone()
+                                binding.ivLeftLandScreen.hide()
                             }
                         }
                         else -> {
                             binding.ivLeftLandScreen.startAnimation(AlphaAnimation(1f,0f))
-                            binding.ivLeftLandScreen.gone()
+                            binding.ivLeftLandScreen.hide()
                         }
                     }
                 }

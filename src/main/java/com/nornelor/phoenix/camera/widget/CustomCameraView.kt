@@ -61,10 +61,10 @@ import com.luck.lib.camerax.listener.CameraXOrientationEventListener
 import app.core.ActivityStack
 import ui.doClick
 import ui.dp
-import ui.hide as gone
+import ui.hide
 import ext.toast
 import ui.toggleSelected
-import ui.show as visible
+import ui.show
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -378,7 +378,7 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         }
         //确认：隐藏照片预览并回调照片路径
         binding.closeIcon.doClick {
-            binding.ivPicturePreview.gone()
+            binding.ivPicturePreview.hide()
             binding.previewView.alpha = 0f
             // Passes the path of the watermarked file. It is null if no photo has been taken.
             confirmListener?.invoke(cameraFile?.absolutePath)
@@ -466,10 +466,10 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         //展示照片预览及工具栏动画
         private fun animatePhotoShow(){
             //设置显示图片
-            view.binding.ivPicturePreview.visible()
+            view.binding.ivPicturePreview.show()
             view.binding.previewView.animate().alpha(1f).setDuration(220L).start()
             //隐藏顶部工具栏
-            view.binding.llTopContainer.gone()
+            view.binding.llTopContainer.hide()
             //设置底部
             view.animateControlsIn()
         }
@@ -631,11 +631,11 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // preview.
         binding.ivPicturePreview.dispose()
         binding.ivPicturePreview.load(null)
-        binding.ivPicturePreview.gone()
+        binding.ivPicturePreview.hide()
         binding.previewView.alpha = 0f
-        binding.llTopContainer.visible()
-        binding.llBottomContainer.visible()
-        binding.llCancelConfirm.gone()
+        binding.llTopContainer.show()
+        binding.llBottomContainer.show()
+        binding.llCancelConfirm.hide()
     }
 
 
@@ -739,12 +739,12 @@ class CustomCameraView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     //执行照片显示时工具栏的动画
     private fun animateControlsIn() {
-        binding.llCancelConfirm.visible()
+        binding.llCancelConfirm.show()
         // Both buttons ignore clicks during the 500 ms slide-in. Each starts a quarter of the
         // container width toward the center and ends at its resting place.
         binding.zoomIcon.isClickable = false
         binding.closeIcon.isClickable = false
-        binding.llBottomContainer.gone()
+        binding.llBottomContainer.hide()
         val anim0 = ObjectAnimator.ofFloat(
             binding.zoomIcon, "translationX", (binding.llCancelConfirm.width / 4).toFloat(), 0f
         )
